@@ -1,10 +1,10 @@
 package e;
 
-import util.NinjaUtil;
+import f.NinjaUtil;
 
 import g.Res;
 
-import platform.mSystem;
+import not1.mSystem;
 
 import not2.LoginScr;
 

@@ -4,12 +4,12 @@ import clan.ClanMessage;
 
 import android.content.Context;
 
-import effect.BackgroudEffect;
-import effect.ChatPopup;
-import effect.EffecMn;
-import effect.Effect;
-import effect.Effect2;
-import effect.FireWorkEff;
+import b.BackgroudEffect;
+import b.ChatPopup;
+import b.EffecMn;
+import b.Effect;
+import b.Effect2;
+import b.FireWorkEff;
 
 import e.Command;
 import e.Hint;
@@ -18,10 +18,10 @@ import e.Item;
 import e.Paint;
 import e.PopUp;
 import e.Position;
-import common.mResources;
+import e.mResources;
 
-import network.Controller;
-import network.Service;
+import f.Controller;
+import f.Service;
 
 import g.Char;
 import g.Dialog;
@@ -47,16 +47,16 @@ import javax.microedition.lcdui.Image;
 import not1.Rms;
 import not1.Session_ME;
 import not1.TCanvas;
-import platform.mGraphics;
-import platform.mSystem;
+import not1.mGraphics;
+import not1.mSystem;
 
 import not2.ChatTextField;
 import not2.LoginScr;
 import not2.MyVT;
 import not2.SmallImage;
 import not2.SoundMn;
-import engine.mFont;
-import engine.mScreen;
+import not2.mFont;
+import not2.mScreen;
 
 import not3.AndroidInappBilling;
 

@@ -2,6 +2,8 @@ package main;
 
 import android.content.Context;
 
+import com.blue.dragonball.MainActivity;
+
 import f.Controller;
 
 import g.SplashScr;
@@ -59,7 +61,7 @@ public class GameMidlet extends MIDlet {
 	// startApp can run again after a pause, and this flag keeps the canvas and screen from being
 	// built twice.
 	if(!isStartGame){
-	    initGame();
+	    initGame(MainActivity.instance);
 	    gameCanvas.displayMe(instance);
 	    isStartGame = true;
 	}

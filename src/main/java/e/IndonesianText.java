@@ -4,7 +4,7 @@ package e;
  * Indonesian text set for the shared strings declared in mResources. Every field here is static,
  * so loading this class swaps the text for the whole client, not one screen.
  */
-public class T3 extends mResources {
+public class IndonesianText extends mResources {
 	/**
 	 * Only assigns; it never clears. A field not named below keeps whatever value it held before
 	 * this call. Running it twice gives the same result.

@@ -1,0 +1,7 @@
+package b;
+
+public class EffInfo {
+    public int idImg;
+    public int dx;
+    public int dy;
+}

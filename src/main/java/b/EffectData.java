@@ -1,0 +1,5 @@
+package b;
+
+public class EffectData {
+    public b.EffInfo[] arrEfInfo;
+}

@@ -1,0 +1,5 @@
+package e;
+
+public class Part {
+    public e.PartImage[] pi;
+}

@@ -1,0 +1,5 @@
+package g;
+
+public class Mob {
+    public static javax.microedition.lcdui.Image imgHP;
+}

@@ -1,0 +1,5 @@
+package g;
+
+public class Timer {
+    public static void update() {}
+}

@@ -1,0 +1,72 @@
+package javax.microedition.lcdui;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.blue.dragonball.MainActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * An image in real (device) pixels over an android Bitmap.
+ */
+public class Image {
+	public android.graphics.Bitmap image;
+
+	public Image() {}
+
+	/**
+	 * Asset name of a code path: "/x2/mainImage/a.png" is the asset "x2/mainImage/a.png".
+	 */
+	public static String getLink(String path) {
+		if (path.startsWith("/"))
+			return path.substring(1);
+		return path;
+	}
+
+	/**
+	 * Throws IllegalArgumentException when the bytes are no image.
+	 */
+	public static javax.microedition.lcdui.Image createImage(byte[] data, int offset, int length) {
+		Bitmap b = BitmapFactory.decodeByteArray(data, offset, length);
+		if (b == null)
+			throw new IllegalArgumentException("not an image");
+		Image img = new Image();
+		img.image = b;
+		return img;
+	}
+
+	public static javax.microedition.lcdui.Image createImage(String path) throws java.io.IOException {
+		InputStream is = MainActivity.asset.open(getLink(path));
+		Bitmap b;
+		try {
+			b = BitmapFactory.decodeStream(is);
+		} finally {
+			is.close();
+		}
+		if (b == null)
+			throw new IOException("not an image: " + path);
+		Image img = new Image();
+		img.image = b;
+		return img;
+	}
+
+	public static javax.microedition.lcdui.Image createRGBImage(int[] argb, int w, int h, boolean processAlpha) {
+		int[] px = new int[w * h];
+		for (int i = 0; i < px.length; i++)
+			px[i] = processAlpha ? argb[i] : argb[i] | 0xff000000;
+		Image img = new Image();
+		img.image = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		img.image.setPixels(px, 0, w, 0, 0, w, h);
+		return img;
+	}
+
+	public int getWidth() { return image.getWidth(); }
+
+	public int getHeight() { return image.getHeight(); }
+
+	public void getRGB(int[] rgb, int offset, int scanlength, int x, int y, int w, int h) {
+		image.getPixels(rgb, offset, scanlength, x, y, w, h);
+	}
+}

@@ -1,0 +1,58 @@
+package com.blue.dragonball;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+/**
+ * Host part for runs under Robolectric: the surface holder draws each frame into a bitmap of the
+ * display's size and keeps the last posted frame.
+ */
+@Implements(SurfaceView.class)
+public class FrameShadow extends ShadowSurfaceView {
+
+	public static class FrameHolder extends FakeSurfaceHolder {
+		private Bitmap drawing, posted;
+		private int width, height;
+
+		void setSize(int w, int h) {
+			width = w;
+			height = h;
+		}
+
+		@Override
+		public synchronized Canvas lockCanvas() {
+			if (width <= 0) {
+				return null;
+			}
+			if (drawing == null) {
+				drawing = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+			}
+			return new Canvas(drawing);
+		}
+
+		@Override
+		public synchronized void unlockCanvasAndPost(Canvas canvas) {
+			posted = drawing.copy(Bitmap.Config.ARGB_8888, false);
+		}
+
+		public synchronized Bitmap lastFrame() {
+			return posted;
+		}
+	}
+
+	private final FrameHolder holder = new FrameHolder();
+
+	@Override
+	protected SurfaceHolder getHolder() {
+		return holder;
+	}
+
+	public FrameHolder frames() {
+		return holder;
+	}
+}
