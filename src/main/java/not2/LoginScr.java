@@ -4,6 +4,8 @@ import e.Command;
 import e.IActionListener;
 import e.mResources;
 
+import f.Service;
+
 import g.StaticObj;
 
 import javax.microedition.lcdui.Image;
@@ -11,6 +13,7 @@ import javax.microedition.lcdui.Image;
 import main.GameCanvas;
 
 import not1.Rms;
+import not1.Session_ME;
 import not1.mGraphics;
 
 /**
@@ -90,7 +93,8 @@ public class LoginScr extends mScreen implements IActionListener {
 
 	/**
 	 * A blank user name or password is refused with a dialog. Otherwise the user name is kept for
-	 * the next start and the wait screen shows until the server answers or TIME_LOGIN runs out.
+	 * the next start, the login goes to the server, and the wait screen shows until the server
+	 * answers or TIME_LOGIN runs out.
 	 */
 	public void doLogin() {
 		String user = tfUser.getText();
@@ -104,9 +108,12 @@ public class LoginScr extends mScreen implements IActionListener {
 			return;
 		}
 		Rms.saveRMS("acc", user.getBytes());
+		// A retry from the dialog of an earlier try (888393) leaves that dialog open.
+		GameCanvas.endDlg();
 		isContinueToLogin = true;
 		timeLogin = TIME_LOGIN;
 		timeTick = System.currentTimeMillis();
+		Service.gI().login(user, pass);
 	}
 
 	@Override
@@ -142,13 +149,16 @@ public class LoginScr extends mScreen implements IActionListener {
 	public void update() {
 		tfUser.update();
 		tfPass.update();
-		// With no answer in time, the wait ends and the player is told.
+		// With no answer in time, the wait ends and the player is told, and may try again: on the
+		// same session while it is open (888393), else on a new one (9999).
 		if (isContinueToLogin && timeLogin > 0 && System.currentTimeMillis() - timeTick >= 1000) {
 			timeTick += 1000;
 			timeLogin--;
 			if (timeLogin == 0) {
 				isContinueToLogin = false;
-				GameCanvas.startOKDlg(mResources.check_3G);
+				int retry = Session_ME.gI().isConnected() ? 888393 : 9999;
+				GameCanvas.startYesNoDlg(mResources.check_3G, new Command(mResources.retry, GameCanvas.instance, retry, null),
+						new Command(mResources.CANCEL, GameCanvas.instance, 8882, null));
 			}
 		}
 	}
