@@ -1,5 +1,9 @@
 package e;
 
+/**
+ * The tutorial hint over the game. Nothing in this client starts one: isShow stays false, and with
+ * no hint there is nothing to move or draw.
+ */
 public class Hint {
     public static boolean isShow;
     public static void update() {}

@@ -1,5 +1,11 @@
 package e;
 
+import b.ChatPopup;
+
+import g.GameScr;
+
+import main.GameCanvas;
+
 import not1.mGraphics;
 
 import not2.MyVT;
@@ -25,6 +31,41 @@ public class PopUp {
 	@SuppressWarnings("unchecked")
 	public static void addPopUp(PopUp p) {
 		vPopups.addElement(p);
+	}
+
+	/**
+	 * Draws each popup at its map point, so it moves with the camera, whatever translation the
+	 * caller has left.
+	 */
+	public static void paintAll(mGraphics g) {
+		int tx = g.getTranslateX();
+		int ty = g.getTranslateY();
+		g.translate(-tx - GameScr.cmx, -ty - GameScr.cmy);
+		for (int i = 0; i < vPopups.size(); i++) {
+			((PopUp) vPopups.elementAt(i)).paint(g);
+		}
+		g.translate(tx + GameScr.cmx, ty + GameScr.cmy);
+	}
+
+	/**
+	 * A tap (its release, not a drag) on a shown popup that has a command runs the command and is
+	 * used up, so nothing under the popup gets it. A menu, a dialog or an NPC's words over the
+	 * game keep the taps to themselves.
+	 */
+	public static void updateAll() {
+		if (!GameCanvas.isPointerJustRelease || !GameCanvas.isPointerClick || GameCanvas.menu.showMenu
+				|| GameCanvas.currentDialog != null || ChatPopup.currChatPopup != null) {
+			return;
+		}
+		for (int i = vPopups.size() - 1; i >= 0; i--) {
+			PopUp p = (PopUp) vPopups.elementAt(i);
+			if (p.isPaint && p.command != null
+					&& GameCanvas.isPointerHoldIn(p.x - GameScr.cmx, p.y - GameScr.cmy, p.w, p.h)) {
+				GameCanvas.clearAllPointerEvent();
+				p.command.performAction();
+				return;
+			}
+		}
 	}
 
 	/**

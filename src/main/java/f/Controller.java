@@ -1,14 +1,22 @@
 package f;
 
+import android.graphics.Bitmap;
+
 import a.ClanImage;
 
+import b.ChatPopup;
 import b.EffInfo;
 import b.EffectData;
 
+import e.Command;
+import e.MagicTree;
+import e.MobCapcha;
 import e.Npc;
 import e.NpcTemplate;
 import e.Part;
 import e.PartImage;
+import e.PopUp;
+import e.mResources;
 
 import g.Char;
 import g.CreateCharScr;
@@ -21,8 +29,11 @@ import g.TileMap;
 import java.io.DataInputStream;
 import java.io.IOException;
 
+import javax.microedition.lcdui.Image;
+
 import main.GameCanvas;
 
+import not1.mGraphics;
 import not1.mSystem;
 
 import not2.BgItem;
@@ -114,6 +125,7 @@ public class Controller {
 			LoginScr.isContinueToLogin = false;
 			GameCanvas.endDlg();
 			readGame(msg);
+			GameScr.gI().loadGame();
 			GameScr.gI().switchToMe();
 			break;
 		case Service.BG_TEMPLATE:
@@ -124,6 +136,59 @@ public class Controller {
 					TileMap.vItemBg.addElement(bi);
 				}
 			}
+			break;
+		case Service.MAGIC_TREE_DATA:
+			readMagicTree(msg);
+			break;
+		case Service.MAGIC_TREE_HARVEST:
+			magicTreeHarvest(msg);
+			break;
+		case Service.MAGIC_TREE_MENU:
+			magicTreeMenu(msg);
+			break;
+		case Service.CAPCHA:
+			readCapcha(msg);
+			break;
+		case Service.CAPCHA_RIGHT:
+			// MobCapcha.paint lets it explode where it is and clears GameScr.mobCapcha.
+			if (GameScr.gI().mobCapcha != null) {
+				MobCapcha.explode = true;
+			}
+			GameScr.gI().keyInput = "";
+			break;
+		case Service.NPC_SAY:
+			npcSay(msg);
+			break;
+		case Service.NPC_MENU_BY_ID:
+			npcMenuById(msg);
+			break;
+		case Service.NPC_TEXT_BOX:
+			npcTextBox(msg);
+			break;
+		case Service.FRIEND_ASK:
+		case Service.PARTY_INVITE:
+		case Service.PARTY_PLEASE:
+		case Service.TRADE_INVITE:
+		case Service.CHANGE_NAME_ASK:
+		case Service.ITEM_LOCK_ASK:
+		case Service.OPEN_WEB:
+		case Service.DIALOG:
+		case Service.INFO_DLG:
+		case Service.DRAGON:
+		case Service.FIREWORKS:
+		case Service.DRAGON_WISHES:
+		case Service.CHAT:
+		case Service.NOTICE:
+		case Service.ITEM_TIME:
+		case Service.TASK:
+			serverPush(cmd, msg);
+			break;
+		case Service.CLAN_INFO:
+		case Service.ANSWER:
+		case Service.CHAT_PRIVATE_MSG:
+		case Service.CLAN_MSG:
+		case Service.PURCHASE_DONE:
+			panelAnswer(cmd, msg);
 			break;
 		}
 	}
@@ -232,6 +297,394 @@ public class Controller {
 			int x = msg.readShort();
 			int y = msg.readShort();
 			GameScr.vNpc.addElement(new Npc(npcId, 1, x, y, templateId, 0));
+		}
+	}
+
+	/**
+	 * The NPC of that template on my map (the one I talk to first); null if none is there.
+	 */
+	static Npc findNpc(int templateId) {
+		Npc focus = Char.myCharz().npcFocus;
+		if (focus != null && focus.template != null && focus.template.npcTemplateId == templateId) {
+			return focus;
+		}
+		for (int i = 0; i < GameScr.vNpc.size(); i++) {
+			Npc npc = (Npc) GameScr.vNpc.elementAt(i);
+			if (npc.template != null && npc.template.npcTemplateId == templateId) {
+				return npc;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * An NPC's words, and its menu if rows come: an option alone is sent back as chosen (88822),
+	 * an option with sub-options opens them first (88820). A menu needs its NPC on my map; words
+	 * of no NPC there are the server's popup.
+	 */
+	static void npcSay(DataInputStream msg) throws IOException {
+		Npc npc = findNpc(msg.readShort());
+		String words = msg.readUTF();
+		MyVT menu = new MyVT("vNpcMenu");
+		int n = msg.readByte();
+		for (int i = 0; i < n; i++) {
+			String[] row = new String[msg.readByte()];
+			for (int k = 0; k < row.length; k++) {
+				row[k] = msg.readUTF();
+			}
+			if (row.length > 1) {
+				menu.addElement(new Command(row[0], GameCanvas.instance, 88820, row));
+			} else {
+				menu.addElement(new Command(row[0], GameCanvas.instance, 88822, null));
+			}
+		}
+		if (npc != null) {
+			Char.myCharz().npcFocus = npc;
+			if (menu.size() > 0) {
+				GameCanvas.menu.startAt(menu, 0);
+			}
+		}
+		ChatPopup.addChatPopup(words, 0, npc);
+	}
+
+	/**
+	 * A menu given by ids: each choice sends its id back (88819).
+	 */
+	static void npcMenuById(DataInputStream msg) throws IOException {
+		Npc npc = findNpc(msg.readShort());
+		String words = msg.readUTF();
+		MyVT menu = new MyVT("vNpcMenuId");
+		int n = msg.readByte();
+		for (int i = 0; i < n; i++) {
+			Short id = Short.valueOf(msg.readShort());
+			menu.addElement(new Command(msg.readUTF(), GameCanvas.instance, 88819, id));
+		}
+		GameCanvas.menu.startAt(menu, 0);
+		ChatPopup.addChatPopup(words, 0, npc);
+	}
+
+	/**
+	 * A text box; its OK sends the text with the box's id (88818). It takes over from the bubble
+	 * that waited for the answer, which would hold the dialog's keys.
+	 */
+	static void npcTextBox(DataInputStream msg) throws IOException {
+		Short id = Short.valueOf(msg.readShort());
+		String title = msg.readUTF();
+		int type = msg.readByte();
+		ChatPopup.currChatPopup = null;
+		GameCanvas.inputDlg.show(title, new Command(mResources.OK, GameCanvas.instance, 88818, id), type);
+	}
+
+	/**
+	 * The NPC template my task's step is with (GameScr.getTaskNpcId gives it to e.Npc); -1 none.
+	 */
+	public static int taskNpcId = -1;
+
+	/**
+	 * What the server starts by itself: prompts (their answers go through GameCanvas.perform to
+	 * Service), notices, the dragon and fireworks over the sky, chat, item timers and my task.
+	 */
+	static void serverPush(byte cmd, DataInputStream msg) throws IOException {
+		switch (cmd) {
+		case Service.FRIEND_ASK:
+			String name = msg.readUTF();
+			GameCanvas.startYesNoDlg(msg.readUTF(), 8886, name, 8882, null);
+			break;
+		case Service.PARTY_INVITE:
+			Integer inviter = Integer.valueOf(msg.readInt());
+			GameCanvas.startYesNoDlg(msg.readUTF(), 8887, inviter, 8888, inviter);
+			break;
+		case Service.PARTY_PLEASE:
+			name = msg.readUTF();
+			GameCanvas.startYesNoDlg(msg.readUTF(), 8889, name, 8882, null);
+			break;
+		case Service.TRADE_INVITE:
+			inviter = Integer.valueOf(msg.readInt());
+			GameCanvas.startYesNoDlg(msg.readUTF(), 88810, inviter, 88811, null);
+			break;
+		case Service.CHANGE_NAME_ASK:
+			Integer type = Integer.valueOf(msg.readInt());
+			GameCanvas.inputDlg.show(msg.readUTF(), new Command(mResources.OK, GameCanvas.instance, 88829, type), 0);
+			break;
+		case Service.ITEM_LOCK_ASK:
+			String question = msg.readUTF();
+			e.Item[] items = new e.Item[msg.readByte()];
+			for (int i = 0; i < items.length; i++) {
+				items[i] = new e.Item();
+				items[i].id = msg.readInt();
+			}
+			GameCanvas.startYesNoDlg(question, 88814, items, 8882, null);
+			break;
+		case Service.OPEN_WEB:
+			String left = msg.readUTF();
+			String right = msg.readUTF();
+			String url = msg.readUTF();
+			GameCanvas.instance.openWeb(left, right, url, msg.readUTF());
+			break;
+		case Service.DIALOG:
+			// The answer to a reply ends the wait that the reply may have shown (88829).
+			InfoDlg.hide();
+			GameCanvas.startOKDlg(msg.readUTF());
+			break;
+		case Service.INFO_DLG:
+			int kind = msg.readByte();
+			String title = msg.readUTF();
+			String sub = msg.readUTF();
+			int delay = msg.readShort();
+			if (kind == 0) {
+				InfoDlg.show(title, sub.length() == 0 ? null : sub, delay);
+			} else if (kind == 1) {
+				InfoDlg.showWait(title);
+			} else {
+				InfoDlg.hide();
+			}
+			break;
+		case Service.DRAGON:
+			GameScr.gI().isRongThanXuatHien = msg.readBoolean();
+			GameScr.gI().mautroi = msg.readInt();
+			break;
+		case Service.FIREWORKS:
+			GameScr.gI().isFireWorks = msg.readBoolean();
+			GameScr.gI().mautroi = msg.readInt();
+			break;
+		case Service.DRAGON_WISHES:
+			dragonWishes(msg);
+			break;
+		case Service.CHAT:
+			chat(msg.readInt(), msg.readUTF(), msg.readUTF());
+			break;
+		case Service.NOTICE:
+			GameScr.info1.addInfo(msg.readUTF(), 0);
+			break;
+		case Service.ITEM_TIME:
+			short icon = msg.readShort();
+			int seconds = msg.readInt();
+			e.ItemTime it = e.ItemTime.getItemById(icon);
+			if (it != null) {
+				it.initTime(seconds);
+			} else {
+				Char.vItemTime.addElement(new e.ItemTime(icon, seconds));
+			}
+			break;
+		case Service.TASK:
+			readTask(msg);
+			break;
+		}
+	}
+
+	/**
+	 * The dragon's wishes in a menu that stays until one is chosen (GameScr.activeRongThan, which
+	 * GameScr.isRongThanMenu reports to Menu); the chosen index goes to the server. No wishes end
+	 * it, and its menu with it.
+	 */
+	static void dragonWishes(DataInputStream msg) throws IOException {
+		int n = msg.readByte();
+		// The wish menu shown goes; the wishes come before any other menu that was open.
+		if (GameScr.gI().activeRongThan || n > 0) {
+			GameCanvas.menu.showMenu = false;
+		}
+		GameScr.gI().activeRongThan = n > 0;
+		if (n == 0) {
+			return;
+		}
+		e.IActionListener wish = new e.IActionListener() {
+			public void perform(int idAction, Object p) {
+				GameScr.gI().activeRongThan = false;
+				Service.gI().dragonWish(idAction);
+			}
+		};
+		MyVT wishes = new MyVT("vWish");
+		for (int i = 0; i < n; i++) {
+			wishes.addElement(new Command(msg.readUTF(), wish, i, null));
+		}
+		GameCanvas.menu.startAt(wishes, 0);
+	}
+
+	/**
+	 * Chat the server says again: mine over my character for 4 seconds; another player's in my
+	 * chat bubble (GameScr.info2), whose button opens the message panel (InfoMe.doClick) with it.
+	 */
+	static void chat(int charId, String name, String text) {
+		Char me = Char.myCharz();
+		if (charId == me.charID) {
+			ChatPopup.addChatPopup(text, 4, me);
+			return;
+		}
+		g.Panel.addChat(name, "", text);
+		Char c = new Char();
+		c.charID = charId;
+		GameScr.info2.addInfoWithChar(name + ": " + text, c, false);
+		GameScr.info2.cmdChat = new Command(mResources.CHAT, new e.IActionListener() {
+			public void perform(int idAction, Object p) {
+				GameScr.info2.doClick(10);
+			}
+		}, 0, null);
+	}
+
+	/**
+	 * My task, and the NPCs choose their markers again (e.Npc.update) for it.
+	 */
+	static void readTask(DataInputStream msg) throws IOException {
+		short taskId = msg.readShort();
+		byte index = msg.readByte();
+		String name = msg.readUTF();
+		String detail = msg.readUTF();
+		int npc = msg.readShort();
+		short count = msg.readShort();
+		String[] subNames = new String[msg.readByte()];
+		short[] counts = new short[subNames.length];
+		for (int i = 0; i < subNames.length; i++) {
+			subNames[i] = msg.readUTF();
+			counts[i] = msg.readShort();
+		}
+		Char me = Char.myCharz();
+		// e.Npc reads my class for the tasks 9 and 10; a character given none has class 0.
+		if (me.nClass == null) {
+			me.nClass = new e.NClass();
+		}
+		me.ctaskId = taskId;
+		me.taskMaint = new e.Task(taskId, index, name, detail, subNames, counts, count, null);
+		taskNpcId = npc;
+		Npc.clearEffTask();
+	}
+
+	/** My pea tree among the map's NPCs, or null. */
+	static MagicTree magicTree() {
+		for (int i = 0; i < GameScr.vNpc.size(); i++) {
+			if (GameScr.vNpc.elementAt(i) instanceof MagicTree) {
+				return (MagicTree) GameScr.vNpc.elementAt(i);
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * My pea tree: made (an Npc of template 4 in GameScr.vNpc, with its popup) when the map has
+	 * none yet, else brought up to date; the countdown starts again from now and the popup is rebuilt.
+	 */
+	@SuppressWarnings("unchecked")
+	static void readMagicTree(DataInputStream msg) throws IOException {
+		int npcId = msg.readShort();
+		int x = msg.readShort();
+		int y = msg.readShort();
+		MagicTree t = magicTree();
+		if (t == null) {
+			// The popup of a tree on a map left behind goes with it.
+			for (int i = PopUp.vPopups.size() - 1; i >= 0; i--) {
+				PopUp p = (PopUp) PopUp.vPopups.elementAt(i);
+				if (p.command != null && p.command.actionListener instanceof MagicTree) {
+					PopUp.vPopups.removeElementAt(i);
+				}
+			}
+			t = new MagicTree(npcId, 1, x, y, 4, 0);
+			GameScr.vNpc.addElement(t);
+		}
+		t.cx = t.x = x;
+		t.cy = t.y = y;
+		t.id = msg.readShort();
+		t.name = msg.readUTF();
+		t.level = msg.readByte();
+		int peas = msg.readByte();
+		t.maxPeas = msg.readByte();
+		t.seconds = msg.readInt();
+		t.isUpdate = msg.readBoolean();
+		int[] px = new int[msg.readByte()];
+		int[] py = new int[px.length];
+		for (int i = 0; i < px.length; i++) {
+			px[i] = msg.readByte();
+			py[i] = msg.readByte();
+		}
+		t.peaPostionX = px;
+		t.peaPostionY = py;
+		t.isPeasEffect = false;
+		t.currPeas = t.remainPeas = peas;
+		t.last = System.currentTimeMillis();
+		t.isUpdateTree = true;
+	}
+
+	/**
+	 * A harvest: the peas picked go one a frame (MagicTree.update) down to what remains; with none
+	 * to take the count is just set. The next pea's countdown starts from now.
+	 */
+	static void magicTreeHarvest(DataInputStream msg) throws IOException {
+		int remain = msg.readByte();
+		int seconds = msg.readInt();
+		MagicTree t = magicTree();
+		if (t == null) {
+			return;
+		}
+		t.seconds = seconds;
+		t.last = System.currentTimeMillis();
+		if (remain < t.currPeas && t.peaPostionX != null && t.currPeas <= t.peaPostionX.length) {
+			t.remainPeas = remain;
+			t.isPeasEffect = true;
+		} else {
+			t.currPeas = t.remainPeas = remain;
+			t.isUpdateTree = true;
+		}
+	}
+
+	/**
+	 * The pea tree's menu: a choice runs GameCanvas.perform 888392, which sends it as menu(4, choice, 0).
+	 */
+	@SuppressWarnings("unchecked")
+	static void magicTreeMenu(DataInputStream msg) throws IOException {
+		MyVT menu = new MyVT("vTreeMenu");
+		int n = msg.readByte();
+		for (int i = 0; i < n; i++) {
+			menu.addElement(new Command(msg.readUTF(), GameCanvas.instance, 888392, null));
+		}
+		GameCanvas.menu.startAt(menu, 0);
+	}
+
+	/**
+	 * A captcha (a new one after a wrong answer): its image, sent at logical size and scaled here
+	 * to the zoom like the shipped art, and the answer's length; what was typed is cleared. A new
+	 * MobCapcha comes with effect 18 (isCreateMob).
+	 */
+	static void readCapcha(DataInputStream msg) throws IOException {
+		int length = msg.readByte();
+		byte[] png = new byte[msg.readShort()];
+		msg.readFully(png);
+		Image img = Image.createImage(png, 0, png.length);
+		img.image = Bitmap.createScaledBitmap(img.image, img.getWidth() * mGraphics.zoomLevel,
+				img.getHeight() * mGraphics.zoomLevel, false);
+		GameScr.imgCapcha = img;
+		GameScr.gI().capchaLength = length;
+		GameScr.gI().keyInput = "";
+		if (GameScr.gI().mobCapcha == null) {
+			MobCapcha.explode = false;
+			MobCapcha.isCreateMob = true;
+			GameScr.gI().mobCapcha = new MobCapcha();
+		}
+	}
+
+	/**
+	 * The server's answers for the panel, clan, card, PIN and purchase: my clan (Char.myCharz()
+	 * .clan is its name), an answer in an OK dialog, a private chat line for the panel, a clan
+	 * message, and a purchase the game server has had (the store may consume it then).
+	 */
+	@SuppressWarnings("unchecked")
+	static void panelAnswer(byte cmd, DataInputStream msg) throws IOException {
+		switch (cmd) {
+		case Service.CLAN_INFO:
+			Char.myCharz().clan = msg.readUTF();
+			g.Panel.clanIcon = msg.readShort();
+			break;
+		case Service.ANSWER:
+			InfoDlg.hide();
+			GameCanvas.startOKDlg(msg.readUTF());
+			break;
+		case Service.CHAT_PRIVATE_MSG:
+			g.Panel.addChat(msg.readUTF(), msg.readUTF(), msg.readUTF());
+			break;
+		case Service.CLAN_MSG:
+			clan.ClanMessage.vMessage.addElement(new clan.ClanMessage(msg.readUTF(), msg.readUTF()));
+			break;
+		case Service.PURCHASE_DONE:
+			not3.AndroidInappBilling.instance().consumePurchase(msg.readUTF());
+			GameCanvas.startOKDlg(msg.readUTF());
+			break;
 		}
 	}
 }

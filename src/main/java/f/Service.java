@@ -25,6 +25,14 @@ public class Service {
     public static final byte CREATE_CHAR = 3;
     /** Both ways: the client asks with an image id short; the server answers with the templates that use it. */
     public static final byte BG_TEMPLATE = 4;
+    /** NPC talk: the template id short of the NPC I open. */
+    public static final byte NPC_OPEN = 10;
+    /** NPC talk: the template id short, the menu choice byte and its sub-choice byte (0 if none). */
+    public static final byte NPC_MENU = 11;
+    /** NPC talk: the id short of the choice of a menu given by ids. */
+    public static final byte NPC_MENU_ID = 12;
+    /** NPC talk: the text box's id short and the text UTF. */
+    public static final byte NPC_TEXT_BOX_ID = 13;
 
     // Server to client.
     /** Parts, NPC templates, task markers, background item templates and clan icons. */
@@ -37,6 +45,119 @@ public class Service {
     public static final byte GAME_START = 23;
     /** The reason UTF; the character was not made. */
     public static final byte CREATE_CHAR_FAIL = 24;
+    /**
+     * NPC talk: the speaker's template id short (-1: the server itself), the words UTF, then the
+     * menu: a row count byte, each row a count byte and its UTFs (an option, then its sub-options).
+     */
+    public static final byte NPC_SAY = 30;
+    /** NPC talk: the speaker's template id short, the words UTF, a count byte, each an id short and a caption UTF. */
+    public static final byte NPC_MENU_BY_ID = 31;
+    /** NPC talk: the text box's id short, its title UTF and its input type byte (TField's). */
+    public static final byte NPC_TEXT_BOX = 32;
+
+    // Pea tree and captcha, client to server.
+    /** Asks for my pea tree: the reason byte (2: a countdown ended). The answer is MAGIC_TREE_DATA. */
+    public static final byte MAGIC_TREE_GET = 80;
+    /** An action on my pea tree byte (1: harvest). The answer is MAGIC_TREE_HARVEST. */
+    public static final byte MAGIC_TREE = 81;
+    /** The typed captcha answer UTF: the right one is answered with CAPCHA_RIGHT, a wrong one with a new CAPCHA. */
+    public static final byte MOB_CAPCHA = 82;
+    // Pea tree and captcha, server to client.
+    /**
+     * My pea tree: npc id short, x short, y short, small image id short, name UTF, level byte,
+     * peas byte, maximum byte, seconds to the next pea (or to the end of the upgrade) int,
+     * upgrading boolean, then a count byte and each pea's x byte, y byte (from the image's top left).
+     */
+    public static final byte MAGIC_TREE_DATA = 85;
+    /** A harvest: the peas that remain byte and the seconds to the next pea int. */
+    public static final byte MAGIC_TREE_HARVEST = 86;
+    /** The pea tree's menu: a count byte, each a caption UTF; a choice goes back as menu(4, choice, 0). */
+    public static final byte MAGIC_TREE_MENU = 87;
+    /** A captcha: the answer's length byte, then the image: a length short and the PNG's bytes (logical size). */
+    public static final byte CAPCHA = 88;
+    /** The captcha was answered right: it explodes and goes. */
+    public static final byte CAPCHA_RIGHT = 89;
+
+    // Prompts, chat, notices, item timers and tasks, client to server.
+    /** My chat UTF. The server says it again to everyone (CHAT). */
+    public static final byte CHAT_SEND = 40;
+    /** Yes to a friend request: the name UTF. */
+    public static final byte FRIEND_ACCEPT = 41;
+    /** A party invite answered: the inviter's char id int (PARTY_ACCEPT yes, PARTY_CANCEL no). */
+    public static final byte PARTY_ACCEPT = 42;
+    public static final byte PARTY_CANCEL = 43;
+    /** Yes to a request to join my party: the name UTF. */
+    public static final byte PARTY_PLEASE_ACCEPT = 44;
+    /** A trade invite answered: yes with the inviter's char id int; no with nothing. */
+    public static final byte TRADE_ACCEPT = 45;
+    public static final byte TRADE_CANCEL = 46;
+    /** Yes to locking items: a count byte, each an item id int. */
+    public static final byte ITEM_LOCK = 47;
+    /** The new name UTF and the change's type int. */
+    public static final byte CHANGE_NAME = 48;
+    /** The dragon's wish: the chosen wish's index byte. */
+    public static final byte DRAGON_WISH = 49;
+    // Prompts, chat, notices, item timers and tasks, server to client.
+    /** A friend request: the asker's name UTF and the question UTF. */
+    public static final byte FRIEND_ASK = 60;
+    /** A party invite: the inviter's char id int and the question UTF. */
+    public static final byte PARTY_INVITE = 61;
+    /** A request to join my party: the asker's name UTF and the question UTF. */
+    public static final byte PARTY_PLEASE = 62;
+    /** A trade invite: the inviter's char id int and the question UTF. */
+    public static final byte TRADE_INVITE = 63;
+    /** A name change: its type int and the prompt UTF (the answer is CHANGE_NAME). */
+    public static final byte CHANGE_NAME_ASK = 64;
+    /** Lock items: the question UTF, a count byte, each an item id int. */
+    public static final byte ITEM_LOCK_ASK = 65;
+    /** A web link: the left and right captions UTF, the url UTF, the text UTF. */
+    public static final byte OPEN_WEB = 66;
+    /** A notice in an OK dialog UTF (also the server's answer to a reply). */
+    public static final byte DIALOG = 67;
+    /** The info box: a kind byte (0 info, 1 wait, 2 hide), the title UTF, the subtitle UTF ("" none), the delay in ticks short. */
+    public static final byte INFO_DLG = 68;
+    /** The dragon: shows boolean, the sky colour int. */
+    public static final byte DRAGON = 69;
+    /** Fireworks: shown boolean, the sky colour int. */
+    public static final byte FIREWORKS = 70;
+    /** The dragon's wishes: a count byte, each a caption UTF (0: the wish menu ends). */
+    public static final byte DRAGON_WISHES = 71;
+    /** Chat: the speaker's char id int, name UTF and words UTF. */
+    public static final byte CHAT = 72;
+    /** A notice for my notice bubble (GameScr.info1) UTF. */
+    public static final byte NOTICE = 73;
+    /** An item timer: the icon (a small image id) short and its seconds int. */
+    public static final byte ITEM_TIME = 74;
+    /**
+     * My task: id short, step byte, name UTF, detail UTF, the NPC template id of the step short,
+     * the count done short, then a count byte and each step's name UTF and count short.
+     */
+    public static final byte TASK = 75;
+
+    // Panel, clan, card, PIN and purchase, client to server.
+    /** The clan: a type byte (2 make one, 4 change my clan's icon), the icon id byte, the clan's name UTF ("" for 4). */
+    public static final byte CLAN = 90;
+    /** A top-up card: serial UTF, code UTF. */
+    public static final byte CARD = 91;
+    /** Account protection on, off, unlock: the PIN int. */
+    public static final byte ACC_PROTECT_ON = 92;
+    public static final byte ACC_PROTECT_OFF = 93;
+    public static final byte ACC_PROTECT_UNLOCK = 94;
+    /** A private chat: to whom UTF, the words UTF. */
+    public static final byte CHAT_PRIVATE = 95;
+    /** A paid in-app purchase: product id UTF, order id UTF. The answer is PURCHASE_DONE. */
+    public static final byte PURCHASE = 96;
+    // Panel, clan, card, PIN and purchase, server to client.
+    /** My clan: its name UTF and icon (a small image id) short. */
+    public static final byte CLAN_INFO = 100;
+    /** The server's answer to a request, shown in an OK dialog: UTF. */
+    public static final byte ANSWER = 101;
+    /** A private chat: from UTF, to UTF, the words UTF. */
+    public static final byte CHAT_PRIVATE_MSG = 102;
+    /** A message of my clan: who UTF, what UTF. */
+    public static final byte CLAN_MSG = 103;
+    /** A purchase the game server has had: product id UTF, the answer UTF. The store may consume it. */
+    public static final byte PURCHASE_DONE = 104;
 
     static Service instance;
 
@@ -64,10 +185,45 @@ public class Service {
         }
         send(LOGIN, bo);
     }
-    public void getMagicTree(byte p0) {}
-    public void magicTree(byte p0) {}
-    public void sendCardInfo(String p0, String p1) {}
-    public void getClan(byte p0, byte p1, String p2) {}
+    public void getMagicTree(byte reason) {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(bo);
+        try {
+            o.writeByte(reason);
+        } catch (IOException e) {
+        }
+        send(MAGIC_TREE_GET, bo);
+    }
+    public void magicTree(byte action) {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(bo);
+        try {
+            o.writeByte(action);
+        } catch (IOException e) {
+        }
+        send(MAGIC_TREE, bo);
+    }
+    public void sendCardInfo(String serial, String code) {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(bo);
+        try {
+            o.writeUTF(serial);
+            o.writeUTF(code);
+        } catch (IOException e) {
+        }
+        send(CARD, bo);
+    }
+    public void getClan(byte type, byte iconId, String name) {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(bo);
+        try {
+            o.writeByte(type);
+            o.writeByte(iconId);
+            o.writeUTF(name);
+        } catch (IOException e) {
+        }
+        send(CLAN, bo);
+    }
     public void getBgTemplate(short id) {
         ByteArrayOutputStream bo = new ByteArrayOutputStream();
         DataOutputStream o = new DataOutputStream(bo);
@@ -88,10 +244,42 @@ public class Service {
         }
         send(CREATE_CHAR, bo);
     }
-    public void addFriend(String p0) {}
-    public void addPartyAccept(int p0) {}
-    public void addPartyCancel(int p0) {}
-    public void acceptPleaseParty(String p0) {}
+    public void addFriend(String name) {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(bo);
+        try {
+            o.writeUTF(name);
+        } catch (IOException e) {
+        }
+        send(FRIEND_ACCEPT, bo);
+    }
+    public void addPartyAccept(int charId) {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(bo);
+        try {
+            o.writeInt(charId);
+        } catch (IOException e) {
+        }
+        send(PARTY_ACCEPT, bo);
+    }
+    public void addPartyCancel(int charId) {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(bo);
+        try {
+            o.writeInt(charId);
+        } catch (IOException e) {
+        }
+        send(PARTY_CANCEL, bo);
+    }
+    public void acceptPleaseParty(String name) {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(bo);
+        try {
+            o.writeUTF(name);
+        } catch (IOException e) {
+        }
+        send(PARTY_PLEASE_ACCEPT, bo);
+    }
     public void setClientType() {
         ByteArrayOutputStream bo = new ByteArrayOutputStream();
         DataOutputStream o = new DataOutputStream(bo);
@@ -102,14 +290,165 @@ public class Service {
         }
         send(CLIENT_TYPE, bo);
     }
-    public void acceptInviteTrade(int p0) {}
-    public void cancelInviteTrade() {}
-    public void crystalCollectLock(e.Item[] p0) {}
-    public void menu(int p0, int p1, int p2) {}
-    public void textBoxId(short p0, String p1) {}
-    public void menuId(short p0) {}
-    public void changeName(String p0, int p1) {}
-    public void activeAccProtect(int p0) {}
-    public void openLockAccProtect(int p0) {}
-    public void clearAccProtect(int p0) {}
+    public void acceptInviteTrade(int charId) {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(bo);
+        try {
+            o.writeInt(charId);
+        } catch (IOException e) {
+        }
+        send(TRADE_ACCEPT, bo);
+    }
+    public void cancelInviteTrade() {
+        send(TRADE_CANCEL, new ByteArrayOutputStream());
+    }
+    public void crystalCollectLock(e.Item[] items) {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(bo);
+        try {
+            o.writeByte(items.length);
+            for (int i = 0; i < items.length; i++) {
+                o.writeInt(items[i].id);
+            }
+        } catch (IOException e) {
+        }
+        send(ITEM_LOCK, bo);
+    }
+    public void menu(int npcTemplateId, int menuId, int optionId) {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(bo);
+        try {
+            o.writeShort(npcTemplateId);
+            o.writeByte(menuId);
+            o.writeByte(optionId);
+        } catch (IOException e) {
+        }
+        send(NPC_MENU, bo);
+    }
+    public void textBoxId(short id, String text) {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(bo);
+        try {
+            o.writeShort(id);
+            o.writeUTF(text);
+        } catch (IOException e) {
+        }
+        send(NPC_TEXT_BOX_ID, bo);
+    }
+    public void menuId(short id) {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(bo);
+        try {
+            o.writeShort(id);
+        } catch (IOException e) {
+        }
+        send(NPC_MENU_ID, bo);
+    }
+    public void changeName(String name, int type) {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(bo);
+        try {
+            o.writeUTF(name);
+            o.writeInt(type);
+        } catch (IOException e) {
+        }
+        send(CHANGE_NAME, bo);
+    }
+    public void activeAccProtect(int pin) {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(bo);
+        try {
+            o.writeInt(pin);
+        } catch (IOException e) {
+        }
+        send(ACC_PROTECT_ON, bo);
+    }
+    public void openLockAccProtect(int pin) {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(bo);
+        try {
+            o.writeInt(pin);
+        } catch (IOException e) {
+        }
+        send(ACC_PROTECT_UNLOCK, bo);
+    }
+    public void clearAccProtect(int pin) {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(bo);
+        try {
+            o.writeInt(pin);
+        } catch (IOException e) {
+        }
+        send(ACC_PROTECT_OFF, bo);
+    }
+    public void openNpc(int npcTemplateId) {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(bo);
+        try {
+            o.writeShort(npcTemplateId);
+        } catch (IOException e) {
+        }
+        send(NPC_OPEN, bo);
+    }
+    public void chat(String text) {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(bo);
+        try {
+            o.writeUTF(text);
+        } catch (IOException e) {
+        }
+        send(CHAT_SEND, bo);
+    }
+    public void mobCapcha(String answer) {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(bo);
+        try {
+            o.writeUTF(answer);
+        } catch (IOException e) {
+        }
+        send(MOB_CAPCHA, bo);
+    }
+    public void dragonWish(int index) {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(bo);
+        try {
+            o.writeByte(index);
+        } catch (IOException e) {
+        }
+        send(DRAGON_WISH, bo);
+    }
+    public void chatPrivate(String to, String text) {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(bo);
+        try {
+            o.writeUTF(to);
+            o.writeUTF(text);
+        } catch (IOException e) {
+        }
+        send(CHAT_PRIVATE, bo);
+    }
+    public void purchaseInapp(String productId, String order) {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(bo);
+        try {
+            o.writeUTF(productId);
+            o.writeUTF(order);
+        } catch (IOException e) {
+        }
+        send(PURCHASE, bo);
+    }
+
+    /** Client to server: my position on my map, x short, y short; the server keeps it (no answer). */
+    public static final byte MOVE = 5;
+
+    public void move(int x, int y) {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(bo);
+        try {
+            o.writeShort(x);
+            o.writeShort(y);
+        } catch (IOException e) {
+        }
+        send(MOVE, bo);
+    }
 }

@@ -482,7 +482,7 @@ public class Menu {
 		if(!isScrolling() && waitToPerform > 0)
 		{
 			waitToPerform--;
-			if(waitToPerform == 0){
+			if(waitToPerform == 0 && menuSelectedItem >= 0){
 				// Items not flagged in isNotClose close the menu first. Flagged ones act with the
 				// menu left open.
 				if(!isNotClose[menuSelectedItem]){

@@ -1232,8 +1232,8 @@ public class GameCanvas extends TCanvas implements IActionListener {
 			break;
 		case 8888:
 			int id = ((Integer) p).intValue();
-			Service.gI().addPartyCancel(id);
 			GameCanvas.endDlg();
+			Service.gI().addPartyCancel(id);
 			break;
 		case 8889:
 			String name = (String) p;
@@ -1380,6 +1380,7 @@ public class GameCanvas extends TCanvas implements IActionListener {
 				try {
 					// The typed PIN becomes the payload of the Yes command (888391). No closes the
 					// dialog.
+					Integer.parseInt(strCancelPass);
 					GameCanvas.startYesNoDlg(mResources.cancelAccountProtection, 888391, strCancelPass, 8882, null);
 				} catch (Exception e) {
 					GameCanvas.startOKDlg(mResources.ALERT_PRIVATE_PASS_2);

@@ -103,6 +103,7 @@ public class ChatTextField implements IActionListener {
 	public void startChat(IChatable parentScreen, String to) {
 		right.caption = mResources.CLOSE;
 		this.to = to;
+		this.parentScreen = parentScreen;
 		// Hides this field and both panels' chat fields first, so only one chat input is shown at
 		// a time.
 		if (GameCanvas.currentDialog == null) {

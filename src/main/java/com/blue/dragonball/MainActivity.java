@@ -16,6 +16,8 @@ import main.GameMidlet;
 
 import not1.myEditText;
 
+import not3.AndroidInappBilling;
+
 
 /**
  * The Android host of the MIDlet: it keeps the assets, starts the game and hands the keys on.
@@ -31,6 +33,7 @@ public class MainActivity extends Activity {
 		instance = this;
 		asset = getAssets();
 		applyServerSetting(getIntent());
+		AndroidInappBilling.instance().initService(this);
 		try {
 			new GameMidlet().startApp();
 		} catch (Exception e) {
@@ -52,6 +55,12 @@ public class MainActivity extends Activity {
 		if (port > 0) {
 			GameMidlet.PORT = port;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		AndroidInappBilling.instance().stopService(this);
+		super.onDestroy();
 	}
 
 	public void setView(View view) {

@@ -56,7 +56,8 @@ public class LoginTest {
 		int gender = CreateCharScr.indexGender;
 		assertEquals(39 + gender, TileMap.mapID);
 		assertEquals(CreateCharScr.hairID[gender][CreateCharScr.indexHair], Controller.myHead);
-		assertEquals(2, GameScr.vNpc.size());
+		// the map's two NPCs, besides the pea tree that follows the game message
+		assertEquals(2, GameScr.vNpc.stream().filter(n -> !(n instanceof e.MagicTree)).count());
 
 		server.command("disconnect");
 		host.waitUntil("ServerListScreen + MsgDlg", 5000);
