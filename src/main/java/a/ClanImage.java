@@ -1,7 +1,9 @@
 package a;
 
+import not2.MyVT;
+
 public class ClanImage {
-    public static not2.MyVT vClanImage;
+    public static MyVT vClanImage;
     public int ID;
     public short[] idImage;
     public String name;

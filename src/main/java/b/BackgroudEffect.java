@@ -4,6 +4,7 @@ import g.GameScr;
 import g.Res;
 
 import not1.mGraphics;
+import not2.MyVT;
 
 /**
  * An effect of the background that GameCanvas.loadBG adds: type 0 rain (in front of the
@@ -12,7 +13,7 @@ import not1.mGraphics;
  * image.
  */
 public class BackgroudEffect {
-    public static not2.MyVT vBgEffect = new not2.MyVT("vBgEffect");
+    public static MyVT vBgEffect = new MyVT("vBgEffect");
     /**
      * The map height of the fog's top (loadBG sets it from the map's height).
      */

@@ -3,6 +3,7 @@ package b;
 import g.GameScr;
 
 import not1.mGraphics;
+import not2.MyVT;
 
 /**
  * The effects playing (vEff). By Effect.layer: 1 is drawn behind the characters, 2 and 3 in front
@@ -11,14 +12,14 @@ import not1.mGraphics;
  * scrolled with it.
  */
 public class EffecMn {
-    public static not2.MyVT vEff = new not2.MyVT("vEff");
+    public static MyVT vEff = new MyVT("vEff");
 
     /**
      * The effect starts playing at the next update (through Effect.newEff), so a list being
      * drawn never changes under it.
      */
     @SuppressWarnings("unchecked")
-    public static void addEff(b.Effect e) {
+    public static void addEff(Effect e) {
         Effect.newEff.addElement(e);
     }
 
@@ -53,7 +54,7 @@ public class EffecMn {
      * The effects of background layer sbg: x is where that layer starts across (its scroll), y
      * its bottom edge on the screen.
      */
-    public static void paintBackGroundUnderLayer(not1.mGraphics g, int x, int y, int sbg) {
+    public static void paintBackGroundUnderLayer(mGraphics g, int x, int y, int sbg) {
         for (int i = 0; i < vEff.size(); i++) {
             Effect e = (Effect) vEff.elementAt(i);
             if (e.layer == -sbg - 1) {
@@ -66,7 +67,7 @@ public class EffecMn {
      * Layer 4, drawn by GameCanvas last of all, in screen coordinates: placed on the map by the
      * camera.
      */
-    public static void paintLayer4(not1.mGraphics g) {
+    public static void paintLayer4(mGraphics g) {
         g.translate(-GameScr.cmx, -GameScr.cmy);
         paintLayer(g, 4);
         g.translate(GameScr.cmx, GameScr.cmy);

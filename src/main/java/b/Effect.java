@@ -5,6 +5,7 @@ import g.GameScr;
 import not1.mGraphics;
 
 import not2.SmallImage;
+import not2.MyVT;
 
 /**
  * One effect played where it was started: the frames of GameScr.efs[effId] (EffInfo: small image,
@@ -16,7 +17,7 @@ public class Effect {
     /**
      * Effects started but not yet playing: EffecMn.update moves them into EffecMn.vEff.
      */
-    public static not2.MyVT newEff = new not2.MyVT("newEff");
+    public static MyVT newEff = new MyVT("newEff");
 
     public int effId, x, y, layer;
     int loop, loopCount, frame, t;

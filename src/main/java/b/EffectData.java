@@ -1,5 +1,5 @@
 package b;
 
 public class EffectData {
-    public b.EffInfo[] arrEfInfo;
+    public EffInfo[] arrEfInfo;
 }

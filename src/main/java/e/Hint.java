@@ -1,5 +1,7 @@
 package e;
 
+import not1.mGraphics;
+
 /**
  * The tutorial hint over the game. Nothing in this client starts one: isShow stays false, and with
  * no hint there is nothing to move or draw.
@@ -7,5 +9,5 @@ package e;
 public class Hint {
     public static boolean isShow;
     public static void update() {}
-    public static void paint(not1.mGraphics p0) {}
+    public static void paint(mGraphics p0) {}
 }

@@ -1,5 +1,5 @@
 package e;
 
 public class Part {
-    public e.PartImage[] pi;
+    public PartImage[] pi;
 }

@@ -39,6 +39,14 @@ import not1.mSystem;
 import not2.BgItem;
 import not2.LoginScr;
 import not2.MyVT;
+import clan.ClanMessage;
+import e.IActionListener;
+import e.Item;
+import e.ItemTime;
+import g.Panel;
+import not3.AndroidInappBilling;
+import e.NClass;
+import e.Task;
 
 /**
  * The session's handler. Its callbacks run on the network threads.
@@ -376,7 +384,7 @@ public class Controller {
 	}
 
 	/**
-	 * The NPC template my task's step is with (GameScr.getTaskNpcId gives it to e.Npc); -1 none.
+	 * The NPC template my task's step is with (GameScr.getTaskNpcId gives it to Npc); -1 none.
 	 */
 	public static int taskNpcId = -1;
 
@@ -408,9 +416,9 @@ public class Controller {
 			break;
 		case Service.ITEM_LOCK_ASK:
 			String question = msg.readUTF();
-			e.Item[] items = new e.Item[msg.readByte()];
+			Item[] items = new Item[msg.readByte()];
 			for (int i = 0; i < items.length; i++) {
-				items[i] = new e.Item();
+				items[i] = new Item();
 				items[i].id = msg.readInt();
 			}
 			GameCanvas.startYesNoDlg(question, 88814, items, 8882, null);
@@ -459,11 +467,11 @@ public class Controller {
 		case Service.ITEM_TIME:
 			short icon = msg.readShort();
 			int seconds = msg.readInt();
-			e.ItemTime it = e.ItemTime.getItemById(icon);
+			ItemTime it = ItemTime.getItemById(icon);
 			if (it != null) {
 				it.initTime(seconds);
 			} else {
-				Char.vItemTime.addElement(new e.ItemTime(icon, seconds));
+				Char.vItemTime.addElement(new ItemTime(icon, seconds));
 			}
 			break;
 		case Service.TASK:
@@ -487,7 +495,7 @@ public class Controller {
 		if (n == 0) {
 			return;
 		}
-		e.IActionListener wish = new e.IActionListener() {
+		IActionListener wish = new IActionListener() {
 			public void perform(int idAction, Object p) {
 				GameScr.gI().activeRongThan = false;
 				Service.gI().dragonWish(idAction);
@@ -510,11 +518,11 @@ public class Controller {
 			ChatPopup.addChatPopup(text, 4, me);
 			return;
 		}
-		g.Panel.addChat(name, "", text);
+		Panel.addChat(name, "", text);
 		Char c = new Char();
 		c.charID = charId;
 		GameScr.info2.addInfoWithChar(name + ": " + text, c, false);
-		GameScr.info2.cmdChat = new Command(mResources.CHAT, new e.IActionListener() {
+		GameScr.info2.cmdChat = new Command(mResources.CHAT, new IActionListener() {
 			public void perform(int idAction, Object p) {
 				GameScr.info2.doClick(10);
 			}
@@ -522,7 +530,7 @@ public class Controller {
 	}
 
 	/**
-	 * My task, and the NPCs choose their markers again (e.Npc.update) for it.
+	 * My task, and the NPCs choose their markers again (Npc.update) for it.
 	 */
 	static void readTask(DataInputStream msg) throws IOException {
 		short taskId = msg.readShort();
@@ -538,12 +546,12 @@ public class Controller {
 			counts[i] = msg.readShort();
 		}
 		Char me = Char.myCharz();
-		// e.Npc reads my class for the tasks 9 and 10; a character given none has class 0.
+		// Npc reads my class for the tasks 9 and 10; a character given none has class 0.
 		if (me.nClass == null) {
-			me.nClass = new e.NClass();
+			me.nClass = new NClass();
 		}
 		me.ctaskId = taskId;
-		me.taskMaint = new e.Task(taskId, index, name, detail, subNames, counts, count, null);
+		me.taskMaint = new Task(taskId, index, name, detail, subNames, counts, count, null);
 		taskNpcId = npc;
 		Npc.clearEffTask();
 	}
@@ -669,20 +677,20 @@ public class Controller {
 		switch (cmd) {
 		case Service.CLAN_INFO:
 			Char.myCharz().clan = msg.readUTF();
-			g.Panel.clanIcon = msg.readShort();
+			Panel.clanIcon = msg.readShort();
 			break;
 		case Service.ANSWER:
 			InfoDlg.hide();
 			GameCanvas.startOKDlg(msg.readUTF());
 			break;
 		case Service.CHAT_PRIVATE_MSG:
-			g.Panel.addChat(msg.readUTF(), msg.readUTF(), msg.readUTF());
+			Panel.addChat(msg.readUTF(), msg.readUTF(), msg.readUTF());
 			break;
 		case Service.CLAN_MSG:
-			clan.ClanMessage.vMessage.addElement(new clan.ClanMessage(msg.readUTF(), msg.readUTF()));
+			ClanMessage.vMessage.addElement(new ClanMessage(msg.readUTF(), msg.readUTF()));
 			break;
 		case Service.PURCHASE_DONE:
-			not3.AndroidInappBilling.instance().consumePurchase(msg.readUTF());
+			AndroidInappBilling.instance().consumePurchase(msg.readUTF());
 			GameCanvas.startOKDlg(msg.readUTF());
 			break;
 		}

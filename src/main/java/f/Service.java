@@ -8,6 +8,7 @@ import main.GameMidlet;
 
 import not1.Session_ME;
 import not1.mSystem;
+import e.Item;
 
 /**
  * Writes one message per request. A message is a command byte and fields written with
@@ -161,7 +162,7 @@ public class Service {
 
     static Service instance;
 
-    public static f.Service gI() {
+    public static Service gI() {
         if (instance == null) {
             instance = new Service();
         }
@@ -302,7 +303,7 @@ public class Service {
     public void cancelInviteTrade() {
         send(TRADE_CANCEL, new ByteArrayOutputStream());
     }
-    public void crystalCollectLock(e.Item[] items) {
+    public void crystalCollectLock(Item[] items) {
         ByteArrayOutputStream bo = new ByteArrayOutputStream();
         DataOutputStream o = new DataOutputStream(bo);
         try {

@@ -8,9 +8,17 @@ import not1.mGraphics;
 
 import not2.SmallImage;
 import not2.mFont;
+import b.ChatPopup;
+import b.EffectData;
+import e.Info;
+import e.NClass;
+import e.Npc;
+import e.PartImage;
+import e.Task;
+import not2.MyVT;
 
 /**
- * A character on the map: my own (myCharz) and, through e.Npc, the NPCs. cx, cy is the point under
+ * A character on the map: my own (myCharz) and, through Npc, the NPCs. cx, cy is the point under
  * its feet, in map pixels. Every character stands on the tiles: with no tile under its feet it
  * falls (see update).
  */
@@ -39,13 +47,13 @@ public class Char {
      * fall.
      */
     public static final int SPEED = 5, JUMP = 12, MAX_FALL = 12;
-    public static b.ChatPopup chatPopup;
+    public static ChatPopup chatPopup;
     /**
      * Set while a map loads: nothing of the map is drawn or updated then.
      */
     public static boolean isLoadingMap;
     public static boolean ischangingMap;
-    public static not2.MyVT vItemTime = new not2.MyVT("vItemTime");
+    public static MyVT vItemTime = new MyVT("vItemTime");
     public boolean isShadown;
     public int avatar;
     public int cx;
@@ -60,7 +68,7 @@ public class Char {
      * The character's height: its name and anything shown over it sit at cy - ch.
      */
     public int ch = 30;
-    public b.EffectData effTask;
+    public EffectData effTask;
     public int indexEffTask = -1;
     /**
      * 1 facing right, -1 facing left.
@@ -68,11 +76,11 @@ public class Char {
     public int cdir = 1;
     public int cf;
     public int cTypePk;
-    public e.Info chatInfo;
-    public e.Npc npcFocus;
+    public Info chatInfo;
+    public Npc npcFocus;
     public int ctaskId;
-    public e.NClass nClass;
-    public e.Task taskMaint;
+    public NClass nClass;
+    public Task taskMaint;
     public Object clan;
     public int cgender;
     public boolean isAttack;
@@ -90,7 +98,7 @@ public class Char {
 
     public Char() {}
     private static Char myChar;
-    public static g.Char myCharz() {
+    public static Char myCharz() {
         if (myChar == null) {
             myChar = new Char();
         }
@@ -191,7 +199,7 @@ public class Char {
     /**
      * The shadow, the body and the name over it.
      */
-    public void paint(not1.mGraphics g) {
+    public void paint(mGraphics g) {
         if (isShadown && TileMap.bong != null) {
             g.drawImage(TileMap.bong, xSd, ySd, 3);
         }
@@ -209,7 +217,7 @@ public class Char {
      * behind the body, mirrored when dir is not 1. A moving character's bag runs through its
      * frames; a still one shows the first.
      */
-    public void paintBag(not1.mGraphics g, short[] bag, int x, int y, int dir, boolean isMove) {
+    public void paintBag(mGraphics g, short[] bag, int x, int y, int dir, boolean isMove) {
         if (bag == null || bag.length == 0) {
             return;
         }
@@ -222,7 +230,7 @@ public class Char {
      * dir is not 1), with the shadow under the feet first when isPaintShadow. Parts the game data
      * does not have are left out.
      */
-    public void paintCharBody(not1.mGraphics g, int x, int y, int dir, int cf, boolean isPaintShadow) {
+    public void paintCharBody(mGraphics g, int x, int y, int dir, int cf, boolean isPaintShadow) {
         if (isPaintShadow && TileMap.bong != null) {
             g.drawImage(TileMap.bong, x, y, 3);
         }
@@ -237,7 +245,7 @@ public class Char {
         }
         Part p = GameScr.parts[partId];
         int[] info = CharInfo[cf][k];
-        e.PartImage pi = p.pi[info[0]];
+        PartImage pi = p.pi[info[0]];
         if (dir == 1) {
             SmallImage.drawSmallImage(g, pi.id, x + info[1] + pi.dx, y - info[2] + pi.dy, 0, 0);
         } else {

@@ -24,6 +24,11 @@ import not1.mSystem;
 import not2.BgItem;
 import not2.ChatTextField;
 import not2.MyVT;
+import b.EffectData;
+import e.Part;
+import javax.microedition.lcdui.Image;
+import not2.mScreen;
+import e.Position;
 
 /**
  * The game screen: the map I am on (background, background items, tiles), the NPCs, my character
@@ -31,20 +36,20 @@ import not2.MyVT;
  * loadGame builds the map and my character from it, then switchToMe shows it. The camera follows
  * me within the map; my position goes to the server (Service.move).
  */
-public class GameScr extends not2.mScreen implements IChatable, IActionListener {
-    public static g.GameScr instance;
+public class GameScr extends mScreen implements IChatable, IActionListener {
+    public static GameScr instance;
     public static int popupX;
     public static int popupY;
     public static int popupW;
     public static int popupH;
-    public static javax.microedition.lcdui.Image arrow;
-    public static javax.microedition.lcdui.Image imgLbtn;
-    public static javax.microedition.lcdui.Image imgLbtnFocus;
-    public static javax.microedition.lcdui.Image imgAnalog1;
-    public static javax.microedition.lcdui.Image imgAnalog2;
-    public static javax.microedition.lcdui.Image imgCapcha;
-    public static javax.microedition.lcdui.Image imgChat;
-    public static javax.microedition.lcdui.Image imgChat2;
+    public static Image arrow;
+    public static Image imgLbtn;
+    public static Image imgLbtnFocus;
+    public static Image imgAnalog1;
+    public static Image imgAnalog2;
+    public static Image imgCapcha;
+    public static Image imgChat;
+    public static Image imgChat2;
     /**
      * The camera: the map point at the screen's top left corner. cmtoX, cmtoY is where it goes,
      * and cmxLim, cmyLim the farthest it may go (the map's size less the view's).
@@ -53,7 +58,7 @@ public class GameScr extends not2.mScreen implements IChatable, IActionListener 
     public static int cmy;
     public static int cmtoX, cmtoY, cmxLim, cmyLim;
     public static int d;
-    public static b.EffectData[] efs;
+    public static EffectData[] efs;
     public static int firstY;
     /**
      * Five texts that rise over the map and fade (mSystem.paintFlyText draws them): a state of -1
@@ -71,10 +76,10 @@ public class GameScr extends not2.mScreen implements IChatable, IActionListener 
     public static int gH;
     public static int gH23;
     public static int gW;
-    public static g.InfoMe info1 = new g.InfoMe();
-    public static g.InfoMe info2 = new g.InfoMe();
+    public static InfoMe info1 = new InfoMe();
+    public static InfoMe info2 = new InfoMe();
     /**
-     * Not 0 when the touch pad (main.GamePad) moves my character: on a touch screen.
+     * Not 0 when the touch pad (GamePad) moves my character: on a touch screen.
      */
     public static int isAnalog;
     /**
@@ -85,18 +90,18 @@ public class GameScr extends not2.mScreen implements IChatable, IActionListener 
      * Set while an alert is shown over the game; the waiting box (InfoDlg) is not drawn then.
      */
     public static boolean isPaintAlert;
-    public static e.Part[] parts;
-    public static not2.MyVT vClan = new not2.MyVT("vClan");
-    public static not2.MyVT vEnemies = new not2.MyVT("vEnemies");
-    public static not2.MyVT vFriend = new not2.MyVT("vFriend");
-    public static not2.MyVT vNpc = new not2.MyVT("vNpc");
+    public static Part[] parts;
+    public static MyVT vClan = new MyVT("vClan");
+    public static MyVT vEnemies = new MyVT("vEnemies");
+    public static MyVT vFriend = new MyVT("vFriend");
+    public static MyVT vNpc = new MyVT("vNpc");
     /**
      * What I typed for the captcha, sent (Service.mobCapcha) once it is capchaLength long.
      */
     public String keyInput = "";
     public int capchaLength;
-    public e.MobCapcha mobCapcha;
-    public e.PopUp popUpYesNo;
+    public MobCapcha mobCapcha;
+    public PopUp popUpYesNo;
     public boolean activeRongThan;
     public boolean isUseFreez;
     public boolean isRongThanXuatHien;
@@ -122,7 +127,7 @@ public class GameScr extends not2.mScreen implements IChatable, IActionListener 
      */
     int focusX, focusY;
 
-    public static g.GameScr gI() {
+    public static GameScr gI() {
         if (instance == null) {
             instance = new GameScr();
         }
@@ -162,13 +167,13 @@ public class GameScr extends not2.mScreen implements IChatable, IActionListener 
      * Sets the view size from the screen and loads the menu images (arrow, buttons) once.
      */
     static void loadScreen() {
-        gW = main.GameCanvas.w;
-        gH = main.GameCanvas.h;
+        gW = GameCanvas.w;
+        gH = GameCanvas.h;
         gH23 = gH * 2 / 3;
         if (arrow == null) {
-            arrow = not1.mSystem.loadImage("/mainImage/myTexture2darrow.png");
-            imgLbtn = not1.mSystem.loadImage("/mainImage/myTexture2dlbtn.png");
-            imgLbtnFocus = not1.mSystem.loadImage("/mainImage/myTexture2dlbtnFocus.png");
+            arrow = mSystem.loadImage("/mainImage/myTexture2darrow.png");
+            imgLbtn = mSystem.loadImage("/mainImage/myTexture2dlbtn.png");
+            imgLbtnFocus = mSystem.loadImage("/mainImage/myTexture2dlbtnFocus.png");
         }
     }
 
@@ -208,8 +213,8 @@ public class GameScr extends not2.mScreen implements IChatable, IActionListener 
     public static void setPopupSize(int w, int h) {
         popupW = w;
         popupH = h;
-        popupX = (main.GameCanvas.w - w) / 2;
-        popupY = (main.GameCanvas.h - h) / 2;
+        popupX = (GameCanvas.w - w) / 2;
+        popupY = (GameCanvas.h - h) / 2;
     }
 
     /**
@@ -270,7 +275,7 @@ public class GameScr extends not2.mScreen implements IChatable, IActionListener 
             // reads the first three.
             for (int i = 0; i < GameCanvas.arrPos.length; i++) {
                 if (GameCanvas.arrPos[i] == null) {
-                    GameCanvas.arrPos[i] = new e.Position(0, 0);
+                    GameCanvas.arrPos[i] = new Position(0, 0);
                 }
             }
             gamePad = new GamePad();
@@ -594,7 +599,7 @@ public class GameScr extends not2.mScreen implements IChatable, IActionListener 
     }
 
     /**
-     * The NPC template my task leads to (Controller.taskNpcId, -1 for none): e.Npc marks it.
+     * The NPC template my task leads to (Controller.taskNpcId, -1 for none): Npc marks it.
      */
     public int getTaskNpcId() {
         return Controller.taskNpcId;

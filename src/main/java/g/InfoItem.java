@@ -2,7 +2,7 @@ package g;
 
 public class InfoItem {
     public String s;
-    public g.Char charInfo;
+    public Char charInfo;
     public int timeCount;
     public int speed;
     public long curr;

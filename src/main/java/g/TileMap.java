@@ -1,5 +1,14 @@
 package g;
 
+import java.io.IOException;
+import javax.microedition.lcdui.Image;
+import main.GameCanvas;
+import not1.MyStream;
+import not1.mGraphics;
+import not1.mSystem;
+import not2.BgItem;
+import not2.MyVT;
+
 public class TileMap {
     public static int[] maps;
     public static int[] types;
@@ -15,11 +24,11 @@ public class TileMap {
     /**
      * The shadow drawn under a character's feet.
      */
-    public static javax.microedition.lcdui.Image bong;
+    public static Image bong;
     /**
      * The tile set of tileID: one column of tiles, tile t (1 and up) at y = (t - 1) * size.
      */
-    public static javax.microedition.lcdui.Image imgTile;
+    public static Image imgTile;
     public static int mapID;
     public static int zoneID;
     public static int bgType;
@@ -28,18 +37,18 @@ public class TileMap {
      * -1 until a background is loaded, so that the first GameCanvas.loadBG loads one.
      */
     public static byte lastBgID = -1;
-    public static not2.MyVT vCurrItem = new not2.MyVT("vCurrItem");
+    public static MyVT vCurrItem = new MyVT("vCurrItem");
     /**
      * The background item templates, from the server's game data.
      */
-    public static not2.MyVT vItemBg = new not2.MyVT("vItemBg");
+    public static MyVT vItemBg = new MyVT("vItemBg");
 
     /**
      * The template with that id, or null when the server sent none.
      */
-    public static not2.BgItem getBIById(int id) {
+    public static BgItem getBIById(int id) {
         for (int i = 0; i < vItemBg.size(); i++) {
-            not2.BgItem bi = (not2.BgItem) vItemBg.elementAt(i);
+            BgItem bi = (BgItem) vItemBg.elementAt(i);
             if (bi.id == id) {
                 return bi;
             }
@@ -56,9 +65,9 @@ public class TileMap {
         GameScr.loadScreen();
         pxw = tmw * size;
         pxh = tmh * size;
-        imgTile = not1.mSystem.loadImage("/t/" + tileID + ".png");
+        imgTile = mSystem.loadImage("/t/" + tileID + ".png");
         if (bong == null) {
-            bong = not1.mSystem.loadImage("/mainImage/myTexture2dbong.png");
+            bong = mSystem.loadImage("/mainImage/myTexture2dbong.png");
         }
     }
 
@@ -66,7 +75,7 @@ public class TileMap {
      * Draws the tiles in view (maps[y * tmw + x], 0 = none) in map coordinates: the caller has
      * already translated by the camera.
      */
-    public static void paintTilemap(not1.mGraphics g) {
+    public static void paintTilemap(mGraphics g) {
         if (imgTile == null || maps == null) {
             return;
         }
@@ -117,8 +126,8 @@ public class TileMap {
      * the background items of /mymap/mapTable{id} into vCurrItem, each image loaded once into
      * BgItem.imgNew. Placements of a template the game data does not have are skipped.
      */
-    public static void loadMap(int mapID) throws java.io.IOException {
-        java.io.DataInputStream dis = new java.io.DataInputStream(not1.MyStream.readFile("/mymap/" + mapID));
+    public static void loadMap(int mapID) throws IOException {
+        java.io.DataInputStream dis = new java.io.DataInputStream(MyStream.readFile("/mymap/" + mapID));
         tmw = dis.read();
         tmh = dis.read();
         maps = new int[tmw * tmh];
@@ -128,20 +137,20 @@ public class TileMap {
         types = new int[maps.length];
         dis.close();
         vCurrItem.removeAllElements();
-        if (main.GameCanvas.lowGraphic) {
+        if (GameCanvas.lowGraphic) {
             return;
         }
-        dis = new java.io.DataInputStream(not1.MyStream.readFile("/mymap/mapTable" + mapID));
+        dis = new java.io.DataInputStream(MyStream.readFile("/mymap/mapTable" + mapID));
         int n = dis.readShort();
         for (int i = 0; i < n; i++) {
             int id = dis.readShort();
             int xTile = dis.readShort();
             int yTile = dis.readShort();
-            not2.BgItem t = getBIById(id);
+            BgItem t = getBIById(id);
             if (t == null) {
                 continue;
             }
-            not2.BgItem bi = new not2.BgItem();
+            BgItem bi = new BgItem();
             bi.id = t.id;
             bi.idImage = t.idImage;
             bi.dx = t.dx;
@@ -150,16 +159,16 @@ public class TileMap {
             bi.x = xTile * size;
             bi.y = yTile * size;
             String key = bi.idImage + "";
-            if (!not2.BgItem.imgNew.containsKey(key)) {
-                javax.microedition.lcdui.Image img = not1.mSystem.loadImage("/mapBackGround/" + key + ".png");
+            if (!BgItem.imgNew.containsKey(key)) {
+                Image img = mSystem.loadImage("/mapBackGround/" + key + ".png");
                 if (img == null) {
                     continue;
                 }
-                not2.BgItem.imgNew.put(key, img);
-                not2.BgItem.vKeysLast.addElement(key);
+                BgItem.imgNew.put(key, img);
+                BgItem.vKeysLast.addElement(key);
             }
-            if (!not2.BgItem.isExistKeyNews(key)) {
-                not2.BgItem.vKeysNew.addElement(key);
+            if (!BgItem.isExistKeyNews(key)) {
+                BgItem.vKeysNew.addElement(key);
             }
             bi.changeColor();
             vCurrItem.addElement(bi);

@@ -14,23 +14,23 @@ import not1.mGraphics;
  * asset. Sizes and positions are logical; the Paint is scaled by mGraphics.zoomLevel when used.
  */
 public class mFont {
-	public static not2.mFont tahoma_7 = new mFont(0x000000, 8, false);
-	public static not2.mFont tahoma_7_blue = new mFont(0x0066ff, 8, false);
-	public static not2.mFont tahoma_7_blue1 = new mFont(0x66ccff, 8, false);
-	public static not2.mFont tahoma_7_green = new mFont(0x33ff33, 8, false);
-	public static not2.mFont tahoma_7_green2 = new mFont(0x00a000, 8, false);
-	public static not2.mFont tahoma_7_grey = new mFont(0x808080, 8, false);
-	public static not2.mFont tahoma_7_red = new mFont(0xff0000, 8, false);
-	public static not2.mFont tahoma_7_white = new mFont(0xffffff, 8, false);
-	public static not2.mFont tahoma_7_yellow = new mFont(0xffff00, 8, false);
-	public static not2.mFont tahoma_7b_dark = new mFont(0x222222, 8, true);
-	public static not2.mFont tahoma_7b_green2 = new mFont(0x00a000, 8, true);
-	public static not2.mFont tahoma_7b_white = new mFont(0xffffff, 8, true);
-	public static not2.mFont tahoma_8b = new mFont(0x222222, 9, true);
-	public static not2.mFont bigNumber_green = new mFont(0x00ff00, 10, true);
-	public static not2.mFont bigNumber_orange = new mFont(0xff9900, 10, true);
-	public static not2.mFont bigNumber_red = new mFont(0xff0000, 10, true);
-	public static not2.mFont bigNumber_yellow = new mFont(0xffff00, 10, true);
+	public static mFont tahoma_7 = new mFont(0x000000, 8, false);
+	public static mFont tahoma_7_blue = new mFont(0x0066ff, 8, false);
+	public static mFont tahoma_7_blue1 = new mFont(0x66ccff, 8, false);
+	public static mFont tahoma_7_green = new mFont(0x33ff33, 8, false);
+	public static mFont tahoma_7_green2 = new mFont(0x00a000, 8, false);
+	public static mFont tahoma_7_grey = new mFont(0x808080, 8, false);
+	public static mFont tahoma_7_red = new mFont(0xff0000, 8, false);
+	public static mFont tahoma_7_white = new mFont(0xffffff, 8, false);
+	public static mFont tahoma_7_yellow = new mFont(0xffff00, 8, false);
+	public static mFont tahoma_7b_dark = new mFont(0x222222, 8, true);
+	public static mFont tahoma_7b_green2 = new mFont(0x00a000, 8, true);
+	public static mFont tahoma_7b_white = new mFont(0xffffff, 8, true);
+	public static mFont tahoma_8b = new mFont(0x222222, 9, true);
+	public static mFont bigNumber_green = new mFont(0x00ff00, 10, true);
+	public static mFont bigNumber_orange = new mFont(0xff9900, 10, true);
+	public static mFont bigNumber_red = new mFont(0xff0000, 10, true);
+	public static mFont bigNumber_yellow = new mFont(0xffff00, 10, true);
 
 	// Game alignments: 0 left, 1 right, 2 centre; y is the top of the text.
 	private static final int[] ANCHOR = { mGraphics.LEFT | mGraphics.TOP, mGraphics.RIGHT | mGraphics.TOP,
@@ -116,16 +116,16 @@ public class mFont {
 		g.drawString(s, x, y, ANCHOR[align], getPaint(rgb));
 	}
 
-	public void drawString(not1.mGraphics g, String s, int x, int y, int align) {
+	public void drawString(mGraphics g, String s, int x, int y, int align) {
 		draw(g, s, x, y, align, color);
 	}
 
-	public void drawString(not1.mGraphics g, String s, int x, int y, int align, not2.mFont shadowFont) {
+	public void drawString(mGraphics g, String s, int x, int y, int align, mFont shadowFont) {
 		shadowFont.drawString(g, s, x + 1, y + 1, align);
 		drawString(g, s, x, y, align);
 	}
 
-	public void drawStringBorder(not1.mGraphics g, String s, int x, int y, int align) {
+	public void drawStringBorder(mGraphics g, String s, int x, int y, int align) {
 		for (int i = -1; i <= 1; i++)
 			for (int j = -1; j <= 1; j++)
 				if (i != 0 || j != 0)
@@ -133,7 +133,7 @@ public class mFont {
 		drawString(g, s, x, y, align);
 	}
 
-	public void drawStringBorder(not1.mGraphics g, String s, int x, int y, int align, not2.mFont borderFont) {
+	public void drawStringBorder(mGraphics g, String s, int x, int y, int align, mFont borderFont) {
 		for (int i = -1; i <= 1; i++)
 			for (int j = -1; j <= 1; j++)
 				if (i != 0 || j != 0)

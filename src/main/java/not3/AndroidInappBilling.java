@@ -10,6 +10,7 @@ import f.Service;
 import main.GameCanvas;
 
 import store.StoreStandIn;
+import e.Command;
 
 /**
  * In-app purchases through the app store (here its stand-in, stubs/store). A purchase the store
@@ -23,7 +24,7 @@ public class AndroidInappBilling implements InappInterface {
     static final String[] PRODUCT_IDS = { "gems.10", "gems.50" };
     StoreStandIn store;
 
-    public static not3.AndroidInappBilling instance() {
+    public static AndroidInappBilling instance() {
         if (instance == null) {
             instance = new AndroidInappBilling();
         }
@@ -62,8 +63,8 @@ public class AndroidInappBilling implements InappInterface {
             GameCanvas.startOKDlg(productId + ": not on sale");
             return;
         }
-        GameCanvas.startYesNoDlg(detail, new e.Command(mResources.BUY, GameCanvas.instance, 888397, productId),
-                new e.Command(mResources.CLOSE, GameCanvas.instance, 888396, null));
+        GameCanvas.startYesNoDlg(detail, new Command(mResources.BUY, GameCanvas.instance, 888397, productId),
+                new Command(mResources.CLOSE, GameCanvas.instance, 888396, null));
     }
 
     @Override

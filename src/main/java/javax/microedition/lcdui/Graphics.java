@@ -39,12 +39,12 @@ public class Graphics {
 
 	public Graphics() {}
 
-	public Graphics(javax.microedition.lcdui.Library_Images img) {
+	public Graphics(Library_Images img) {
 		setCanvas(new Canvas(img.bitmap));
 	}
 
 	// A new frame starts as J2ME's paint does: no translation, clip over the whole canvas.
-	public void setCanvas(android.graphics.Canvas c) {
+	public void setCanvas(Canvas c) {
 		if (c == canvas)
 			canvas.restoreToCount(saveCount);
 		canvas = c;
@@ -175,11 +175,11 @@ public class Graphics {
 		return 0;
 	}
 
-	public void drawImage(android.graphics.Bitmap img, int x, int y, int anchor) {
+	public void drawImage(Bitmap img, int x, int y, int anchor) {
 		drawImage(img, (float) x, (float) y, anchor);
 	}
 
-	public void drawImage(android.graphics.Bitmap img, float x, float y, int anchor) {
+	public void drawImage(Bitmap img, float x, float y, int anchor) {
 		if (img == null)
 			return;
 		x += dx(anchor, img.getWidth());
@@ -187,11 +187,11 @@ public class Graphics {
 		canvas.drawBitmap(img, x + tx, y + ty, bmpPaint);
 	}
 
-	public void drawRegion(android.graphics.Bitmap img, int xSrc, int ySrc, int w, int h, int transform, int xDest, int yDest, int anchor) {
+	public void drawRegion(Bitmap img, int xSrc, int ySrc, int w, int h, int transform, int xDest, int yDest, int anchor) {
 		drawRegion(img, xSrc, ySrc, w, h, transform, (float) xDest, (float) yDest, anchor);
 	}
 
-	public void drawRegion(android.graphics.Bitmap img, int xSrc, int ySrc, int w, int h, int transform, float xDest, float yDest, int anchor) {
+	public void drawRegion(Bitmap img, int xSrc, int ySrc, int w, int h, int transform, float xDest, float yDest, int anchor) {
 		if (img == null)
 			return;
 		// Rotations by 90 or 270 degrees swap the size the anchor applies to.

@@ -12,7 +12,7 @@ import java.io.InputStream;
  * An image in real (device) pixels over an android Bitmap.
  */
 public class Image {
-	public android.graphics.Bitmap image;
+	public Bitmap image;
 
 	public Image() {}
 
@@ -28,7 +28,7 @@ public class Image {
 	/**
 	 * Throws IllegalArgumentException when the bytes are no image.
 	 */
-	public static javax.microedition.lcdui.Image createImage(byte[] data, int offset, int length) {
+	public static Image createImage(byte[] data, int offset, int length) {
 		Bitmap b = BitmapFactory.decodeByteArray(data, offset, length);
 		if (b == null)
 			throw new IllegalArgumentException("not an image");
@@ -37,7 +37,7 @@ public class Image {
 		return img;
 	}
 
-	public static javax.microedition.lcdui.Image createImage(String path) throws java.io.IOException {
+	public static Image createImage(String path) throws IOException {
 		InputStream is = MainActivity.asset.open(getLink(path));
 		Bitmap b;
 		try {
@@ -52,7 +52,7 @@ public class Image {
 		return img;
 	}
 
-	public static javax.microedition.lcdui.Image createRGBImage(int[] argb, int w, int h, boolean processAlpha) {
+	public static Image createRGBImage(int[] argb, int w, int h, boolean processAlpha) {
 		int[] px = new int[w * h];
 		for (int i = 0; i < px.length; i++)
 			px[i] = processAlpha ? argb[i] : argb[i] | 0xff000000;

@@ -3,8 +3,6 @@ package com.blue.dragonball;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.view.KeyEvent;
-
 import g.GameScr;
 
 import javax.microedition.lcdui.Image;
@@ -30,30 +28,25 @@ public class CapchaTest {
 		GameServer server = new GameServer(0);
 		server.start();
 		server.addAccount("guard", "pw", "Guard01", 1, 9);
-		PeaTreeTest t = new PeaTreeTest();
-		Host host = t.host = Host.start("127.0.0.1", server.port());
-		host.waitUntil("LoginScr", 5000);
-		host.text("guard");
-		host.key(KeyEvent.KEYCODE_DPAD_DOWN);
-		host.text("pw");
-		host.key(KeyEvent.KEYCODE_DPAD_CENTER);
+		Host host = Host.start("127.0.0.1", server.port());
+		host.login("guard", "pw");
 		host.waitUntil("GameScr", 5000);
 
 		server.command("capcha 2468");
-		t.until(() -> GameScr.gI().mobCapcha != null && PeaTreeTest.playing(18));
+		host.until(() -> GameScr.gI().mobCapcha != null && PeaTreeTest.playing(18), "captcha");
 		assertEquals(4, GameScr.gI().capchaLength);
 		assertEquals(38 * mGraphics.zoomLevel, GameScr.imgCapcha.getWidth());
 		Image first = GameScr.imgCapcha;
 		host.text("1357");
-		t.until(() -> GameScr.imgCapcha != first); // refused: a new captcha to try
+		host.until(() -> GameScr.imgCapcha != first, "new captcha"); // refused: a new captcha to try
 		assertEquals("", GameScr.gI().keyInput);
 		assertNotNull(GameScr.gI().mobCapcha);
 
 		Image second = GameScr.imgCapcha;
 		server.command("capcha 9012");
-		t.until(() -> GameScr.imgCapcha != second);
+		host.until(() -> GameScr.imgCapcha != second, "second captcha");
 		host.text("9012");
-		t.until(() -> GameScr.gI().mobCapcha == null && PeaTreeTest.playing(18));
+		host.until(() -> GameScr.gI().mobCapcha == null && PeaTreeTest.playing(18), "explosion");
 		host.stop();
 		server.stop();
 	}

@@ -23,7 +23,7 @@ public class CardTest {
 	public void blankFieldsThenTheCardIsRefused() throws Exception {
 		PanelJobs p = new PanelJobs();
 		p.menu(mResources.pay_card2);
-		p.until(() -> GameCanvas.currentScreen == MoneyCharge.instance, "card screen");
+		p.host.until(() -> GameCanvas.currentScreen == MoneyCharge.instance, "card screen");
 		MoneyCharge m = MoneyCharge.instance;
 		p.host.tap(m.center.x + 30, m.center.y + 10);
 		assertEquals(mResources.serial_blank, p.answer(s -> true));

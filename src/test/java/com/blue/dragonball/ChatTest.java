@@ -13,8 +13,6 @@ import g.Char;
 import g.GameScr;
 import g.InfoMe;
 
-import java.util.function.BooleanSupplier;
-
 import main.GameCanvas;
 
 import not1.myEditText;
@@ -35,43 +33,29 @@ import server.GameServer;
 public class ChatTest {
 	Host host;
 
-	void until(BooleanSupplier ok, String what) {
-		long end = System.currentTimeMillis() + 6000;
-		while (!ok.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("no " + what + "; screen " + host.screen());
-			}
-			host.waitMs(50);
-		}
-	}
-
 	@Test
 	public void chatGoesRoundAndOtherPlayersChatOpensTheMessages() throws Exception {
 		GameServer server = new GameServer(0);
 		server.start();
 		server.addAccount("ann", "pw", "Hero01", 0, 64);
 		host = Host.start("127.0.0.1", server.port());
-		host.waitUntil("LoginScr", 5000);
-		host.text("ann");
-		host.key(KeyEvent.KEYCODE_DPAD_DOWN);
-		host.text("pw");
-		host.key(KeyEvent.KEYCODE_DPAD_CENTER);
+		host.login("ann", "pw");
 		host.waitUntil("GameScr", 5000);
 
 		server.command("chat Bulma hi there");
 		InfoMe info2 = GameScr.info2;
-		until(() -> info2.info.says != null && String.join(" ", info2.info.says).equals("Bulma: hi there"), "Bulma's chat");
+		host.until(() -> info2.info.says != null && String.join(" ", info2.info.says).equals("Bulma: hi there"), "Bulma's chat");
 		host.waitMs(1000);
 		host.tap(info2.cmx + info2.info.X - 18, info2.cmy + info2.info.Y + 15);
-		until(() -> GameCanvas.panel.isShow, "message panel");
+		host.until(() -> GameCanvas.panel.isShow, "message panel");
 		GameCanvas.panel.hide();
-		until(() -> !GameCanvas.panel.isShow, "panel gone");
+		host.until(() -> !GameCanvas.panel.isShow, "panel gone");
 
 		host.key(KeyEvent.KEYCODE_POUND);
-		until(() -> myEditText.current != null, "text box");
+		host.until(() -> myEditText.current != null, "text box");
 		myEditText.current.setText("hello all");
 		myEditText.current.onEditorAction(EditorInfo.IME_ACTION_DONE);
-		until(() -> ChatPopup.vEffect2.size() > 0, "my chat back");
+		host.until(() -> ChatPopup.vEffect2.size() > 0, "my chat back");
 		ChatPopup cp = (ChatPopup) ChatPopup.vEffect2.lastElement();
 		assertSame(Char.myCharz(), cp.c);
 		assertEquals("hello all", String.join(" ", cp.says));

@@ -10,8 +10,6 @@ import g.Char;
 import g.GameScr;
 import g.TileMap;
 
-import java.util.function.BooleanSupplier;
-
 import main.GameCanvas;
 
 import org.junit.Test;
@@ -30,27 +28,13 @@ import server.GameServer;
 public class GameScrTest {
 	Host host;
 
-	void until(BooleanSupplier ok, String what) {
-		long end = System.currentTimeMillis() + 5000;
-		while (!ok.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("timed out: " + what);
-			}
-			host.waitMs(40);
-		}
-	}
-
 	@Test
 	public void keysAndTouchPadMoveMeTheCameraFollowsAndTheServerKeepsWhereIAm() throws Exception {
 		GameServer server = new GameServer(0);
 		server.start();
 		server.addAccount("walker", "pw", "Walker", 1, 29);
 		host = Host.start("127.0.0.1", server.port());
-		host.waitUntil("LoginScr", 5000);
-		host.text("walker");
-		host.key(KeyEvent.KEYCODE_DPAD_DOWN);
-		host.text("pw");
-		host.key(KeyEvent.KEYCODE_DPAD_CENTER);
+		host.login("walker", "pw");
 		host.waitUntil("GameScr", 5000);
 		Char me = Char.myCharz();
 		assertEquals(40, TileMap.mapID);
@@ -59,16 +43,16 @@ public class GameScrTest {
 		assertEquals(4, GameCanvas.typeBg);
 		assertTrue(TileMap.vCurrItem.size() > 0);
 		// the start point is over the ground: I land, and the server hears it
-		until(() -> me.cy == 384 && me.statusMe == Char.A_STAND, "landed");
-		until(() -> server.position("walker")[2] == 384, "landing sent");
+		host.until(() -> me.cy == 384 && me.statusMe == Char.A_STAND, "landed");
+		host.until(() -> server.position("walker")[2] == 384, "landing sent");
 
 		// holding right runs me to the map's right side; the camera stops at the map's edge
 		activityKey(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT);
-		until(() -> me.cx == 720 - 12, "right side");
+		host.until(() -> me.cx == 720 - 12, "right side");
 		assertEquals(Char.A_RUN, me.statusMe);
 		activityKey(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT);
-		until(() -> GameScr.cmx == 720 - 400 && me.statusMe == Char.A_STAND, "camera");
-		until(() -> server.position("walker")[1] == 708, "position sent");
+		host.until(() -> GameScr.cmx == 720 - 400 && me.statusMe == Char.A_STAND, "camera");
+		host.until(() -> server.position("walker")[1] == 708, "position sent");
 
 		// the touch pad: a drag to the left of where it was pressed, held, runs me left
 		host.touch(MotionEvent.ACTION_DOWN, 60, 200);
@@ -76,10 +60,10 @@ public class GameScrTest {
 			host.waitMs(30);
 			host.touch(MotionEvent.ACTION_MOVE, x, 200);
 		}
-		until(() -> me.cx < 650 && me.cdir == -1, "pad");
+		host.until(() -> me.cx < 650 && me.cdir == -1, "pad");
 		host.touch(MotionEvent.ACTION_UP, 35, 200);
-		until(() -> me.statusMe == Char.A_STAND, "stopped");
-		until(() -> server.position("walker")[1] == me.cx, "pad position sent");
+		host.until(() -> me.statusMe == Char.A_STAND, "stopped");
+		host.until(() -> server.position("walker")[1] == me.cx, "pad position sent");
 
 		// while I attack, direction keys set nothing
 		me.isAttack = true;

@@ -10,6 +10,7 @@ import android.view.SurfaceHolder;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
 
 import main.GameCanvas;
 import main.GameMidlet;
@@ -69,6 +70,26 @@ public class Host {
 			}
 			waitMs(50);
 		}
+	}
+
+	/** Waits up to 8 s for ok; fails naming what did not come. */
+	public void until(BooleanSupplier ok, String what) {
+		long end = System.currentTimeMillis() + 8000;
+		while (!ok.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("no " + what + "; screen " + screen());
+			}
+			waitMs(50);
+		}
+	}
+
+	/** Types user and password into the login screen and logs in. */
+	public void login(String user, String pass) {
+		waitUntil("LoginScr", 5000);
+		text(user);
+		key(KeyEvent.KEYCODE_DPAD_DOWN);
+		text(pass);
+		key(KeyEvent.KEYCODE_DPAD_CENTER);
 	}
 
 	/** A tap at game coordinates (the screen's size over the zoom). */

@@ -38,11 +38,7 @@ public class LoginTest {
 		GameServer server = new GameServer(0);
 		server.start();
 		Host host = Host.start("127.0.0.1", server.port());
-		host.waitUntil("LoginScr", 5000);
-		host.text("newbie");
-		host.key(KeyEvent.KEYCODE_DPAD_DOWN);
-		host.text("secret");
-		host.key(KeyEvent.KEYCODE_DPAD_CENTER);
+		host.login("newbie", "secret");
 		host.waitUntil("CreateCharScr", 5000);
 		// the game data came before
 		assertEquals(1640, GameScr.parts[64].pi[0].id);

@@ -13,8 +13,6 @@ import g.Char;
 import g.GameScr;
 import g.Menu;
 
-import java.util.function.BooleanSupplier;
-
 import main.GameCanvas;
 
 import org.junit.Test;
@@ -32,16 +30,6 @@ import server.GameServer;
 public class NpcTalkTest {
 	Host host;
 
-	void until(BooleanSupplier ok) {
-		long end = System.currentTimeMillis() + 5000;
-		while (!ok.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("timed out");
-			}
-			host.waitMs(50);
-		}
-	}
-
 	String captions() {
 		StringBuilder s = new StringBuilder();
 		for (Object c : GameCanvas.menu.menuItems) {
@@ -53,7 +41,7 @@ public class NpcTalkTest {
 	/** Waits for the menu of these captions to slide in. */
 	void menu(String captions) {
 		Menu m = GameCanvas.menu;
-		until(() -> m.showMenu && captions().equals(captions) && Menu.menuTemY[Menu.menuTemY.length - 1] <= m.menuY);
+		host.until(() -> m.showMenu && captions().equals(captions) && Menu.menuTemY[Menu.menuTemY.length - 1] <= m.menuY, "menu " + captions);
 	}
 
 	void tapItem(int i) {
@@ -63,10 +51,10 @@ public class NpcTalkTest {
 
 	/** What the current (or the server's) popup says, once it is not the "..." of a choice sent. */
 	String said(boolean server) {
-		until(() -> {
+		host.until(() -> {
 			ChatPopup cp = server ? ChatPopup.serverChatPopUp : ChatPopup.currChatPopup;
 			return cp != null && !cp.says[0].equals("...");
-		});
+		}, "words");
 		return String.join(" ", (server ? ChatPopup.serverChatPopUp : ChatPopup.currChatPopup).says);
 	}
 
@@ -87,11 +75,7 @@ public class NpcTalkTest {
 		server.start();
 		server.addAccount("talker", "pw", "Talker1", 0, 64);
 		host = Host.start("127.0.0.1", server.port());
-		host.waitUntil("LoginScr", 5000);
-		host.text("talker");
-		host.key(KeyEvent.KEYCODE_DPAD_DOWN);
-		host.text("pw");
-		host.key(KeyEvent.KEYCODE_DPAD_CENTER);
+		host.login("talker", "pw");
 		host.waitUntil("GameScr", 5000);
 
 		open(0);
@@ -103,7 +87,7 @@ public class NpcTalkTest {
 		tapItem(1);
 		assertEquals("Elder: you chose Train / Speed.", said(false));
 		host.tap(200, 20); // closes the words
-		until(() -> ChatPopup.currChatPopup == null);
+		host.until(() -> ChatPopup.currChatPopup == null, "words closed");
 
 		open(5);
 		menu("Buy,Sell,Order");
@@ -113,7 +97,7 @@ public class NpcTalkTest {
 		tapItem(1);
 		assertEquals("You chose Potion (id 502).", said(false));
 		host.tap(200, 20);
-		until(() -> ChatPopup.currChatPopup == null);
+		host.until(() -> ChatPopup.currChatPopup == null, "words closed");
 
 		open(5);
 		menu("Buy,Sell,Order");

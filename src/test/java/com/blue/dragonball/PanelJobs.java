@@ -7,8 +7,6 @@ import e.Command;
 
 import g.Panel;
 
-import java.util.function.BooleanSupplier;
-
 import main.GameCanvas;
 
 import not1.myEditText;
@@ -26,29 +24,15 @@ class PanelJobs {
 		server.start();
 		server.addAccount("ann", "pw", "Hero01", 0, 64);
 		host = Host.start("127.0.0.1", server.port());
-		host.waitUntil("LoginScr", 5000);
-		host.text("ann");
-		host.key(KeyEvent.KEYCODE_DPAD_DOWN);
-		host.text("pw");
-		host.key(KeyEvent.KEYCODE_DPAD_CENTER);
+		host.login("ann", "pw");
 		host.waitUntil("GameScr", 5000);
-	}
-
-	void until(BooleanSupplier ok, String what) {
-		long end = System.currentTimeMillis() + 6000;
-		while (!ok.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("no " + what + "; screen " + host.screen());
-			}
-			host.waitMs(50);
-		}
 	}
 
 	/** Opens the game menu by its soft key, then taps the entries so captioned. */
 	void menu(String... captions) {
 		host.key(android.view.KeyEvent.KEYCODE_SOFT_LEFT);
 		for (String caption : captions) {
-			until(() -> GameCanvas.menu.showMenu, "menu");
+			host.until(() -> GameCanvas.menu.showMenu, "menu");
 			host.waitMs(500);
 			Object items = GameCanvas.menu.menuItems;
 			for (int i = 0; i < GameCanvas.menu.menuItems.size(); i++) {
@@ -56,7 +40,7 @@ class PanelJobs {
 					host.tap(GameCanvas.menu.menuX + i * GameCanvas.menu.menuW + 30, GameCanvas.menu.menuY + 30);
 				}
 			}
-			until(() -> !GameCanvas.menu.showMenu || GameCanvas.menu.menuItems != items, "menu closed");
+			host.until(() -> !GameCanvas.menu.showMenu || GameCanvas.menu.menuItems != items, "menu closed");
 			host.waitMs(200);
 		}
 	}
@@ -66,7 +50,7 @@ class PanelJobs {
 		if (x >= 0) {
 			host.tap(x, y);
 		}
-		until(() -> myEditText.current != null, "text box");
+		host.until(() -> myEditText.current != null, "text box");
 		myEditText.current.setText(text);
 		myEditText.current.onEditorAction(EditorInfo.IME_ACTION_DONE);
 		host.waitMs(300);
@@ -74,7 +58,7 @@ class PanelJobs {
 
 	/** The dialog's text once it says what ok accepts; then OK. */
 	String answer(java.util.function.Predicate<String> ok) {
-		until(() -> GameCanvas.currentDialog == GameCanvas.msgdlg && ok.test(String.join(" ", GameCanvas.msgdlg.info)), "answer");
+		host.until(() -> GameCanvas.currentDialog == GameCanvas.msgdlg && ok.test(String.join(" ", GameCanvas.msgdlg.info)), "answer");
 		String s = String.join(" ", GameCanvas.msgdlg.info);
 		host.key(KeyEvent.KEYCODE_DPAD_CENTER);
 		return s;

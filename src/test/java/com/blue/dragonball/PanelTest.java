@@ -36,7 +36,7 @@ public class PanelTest {
 		p.server.addClan("Taken", 1);
 		p.server.command("task 3 1 0 Meet the elder | Walk to the elder | Leave home; Find him; Talk");
 		p.menu(mResources.mainTab2[0][0]);
-		p.until(() -> panel.isShow && panel.X == 0, "panel");
+		p.host.until(() -> panel.isShow && panel.X == 0, "panel");
 		assertEquals(Panel.TAB_TASK, panel.currentTabIndex);
 		assertArrayEquals(new String[] { "Leave home", "Find him", "Talk" }, Char.myCharz().taskMaint.subNames);
 
@@ -45,20 +45,20 @@ public class PanelTest {
 		makeClan(p, "taken", 0);
 		assertTrue(p.answer(s -> s.contains("taken")).contains("is taken"));
 		makeClan(p, "Alpha", 2);
-		p.until(() -> "Alpha".equals(Char.myCharz().clan), "clan");
+		p.host.until(() -> "Alpha".equals(Char.myCharz().clan), "clan");
 		assertEquals(3001, Panel.clanIcon);
-		p.until(() -> ClanMessage.vMessage.size() == 1, "clan message");
+		p.host.until(() -> ClanMessage.vMessage.size() == 1, "clan message");
 
 		host.tap(panel.W - 10, 10); // the message tab
 		host.key(KeyEvent.KEYCODE_DPAD_CENTER); // Chat
 		host.text("hero01");
 		host.key(KeyEvent.KEYCODE_DPAD_CENTER);
 		p.box(-1, 0, "hello me");
-		p.until(() -> Panel.vChat.size() == 1, "private message");
+		p.host.until(() -> Panel.vChat.size() == 1, "private message");
 		assertArrayEquals(new String[] { "Hero01", "Hero01", "hello me" }, (String[]) Panel.vChat.elementAt(0));
 
 		host.tap(panel.W + 10, 100); // beside the panel
-		p.until(() -> !panel.isShow, "panel closed");
+		p.host.until(() -> !panel.isShow, "panel closed");
 		p.stop();
 	}
 
@@ -67,7 +67,7 @@ public class PanelTest {
 		p.host.key(KeyEvent.KEYCODE_DPAD_CENTER);
 		p.host.text(name);
 		p.host.key(KeyEvent.KEYCODE_DPAD_CENTER);
-		p.until(() -> GameCanvas.panel.tabIcon != null && GameCanvas.panel.tabIcon.isShow, "icons");
+		p.host.until(() -> GameCanvas.panel.tabIcon != null && GameCanvas.panel.tabIcon.isShow, "icons");
 		for (int i = 0; i < downs; i++) {
 			p.host.key(KeyEvent.KEYCODE_DPAD_DOWN);
 		}

@@ -3,7 +3,6 @@ package com.blue.dragonball;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import b.EffecMn;
@@ -16,8 +15,6 @@ import e.mResources;
 
 import g.GameScr;
 import g.Menu;
-
-import java.util.function.BooleanSupplier;
 
 import main.GameCanvas;
 
@@ -35,16 +32,6 @@ import server.GameServer;
 @Config(shadows = FrameShadow.class, qualifiers = "w800dp-h480dp-land-mdpi")
 public class PeaTreeTest {
 	Host host;
-
-	void until(BooleanSupplier ok) {
-		long end = System.currentTimeMillis() + 8000;
-		while (!ok.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("timed out");
-			}
-			host.waitMs(30);
-		}
-	}
 
 	static boolean playing(int effId) {
 		for (Object o : EffecMn.vEff.toArray()) {
@@ -78,20 +65,16 @@ public class PeaTreeTest {
 		server.start();
 		server.addAccount("farmer", "pw", "Farmer1", 0, 64);
 		host = Host.start("127.0.0.1", server.port());
-		host.waitUntil("LoginScr", 5000);
-		host.text("farmer");
-		host.key(KeyEvent.KEYCODE_DPAD_DOWN);
-		host.text("pw");
-		host.key(KeyEvent.KEYCODE_DPAD_CENTER);
+		host.login("farmer", "pw");
 		host.waitUntil("GameScr", 5000);
-		until(() -> tree() != null && tree().p.says.length == 2);
+		host.until(() -> tree() != null && tree().p.says.length == 2, "tree");
 		MagicTree t = tree();
 		assertEquals("0/5", t.p.says[0]);
 		assertTrue(t.p.says[1], t.p.says[1].matches("(20|19|18)s"));
 
 		server.command("tree 3 2");
-		until(() -> "3/5".equals(t.p.says[0]));
-		until(() -> "4/5".equals(t.p.says[0])); // the countdown ended and the tree asked again
+		host.until(() -> "3/5".equals(t.p.says[0]), "3 peas");
+		host.until(() -> "4/5".equals(t.p.says[0]), "4 peas"); // the countdown ended and the tree asked again
 
 		PopUp p = t.p;
 		int x = p.x + p.w / 2 - GameScr.cmx, y = p.y + p.h / 2 - GameScr.cmy;
@@ -103,15 +86,15 @@ public class PeaTreeTest {
 			assertTrue(System.currentTimeMillis() < end);
 			Thread.yield();
 		}
-		until(() -> "0/5".equals(t.p.says[0]) && t.p.isPaint);
+		host.until(() -> "0/5".equals(t.p.says[0]) && t.p.isPaint, "harvest");
 		assertEquals(0, t.currPeas);
 
 		host.tap(t.cx - GameScr.cmx, t.cy - 25 - GameScr.cmy);
 		Menu m = GameCanvas.menu;
-		until(() -> m.showMenu && captions().equals("Harvest,Upgrade to level 2")
-				&& Menu.menuTemY[Menu.menuTemY.length - 1] <= m.menuY);
+		host.until(() -> m.showMenu && captions().equals("Harvest,Upgrade to level 2")
+				&& Menu.menuTemY[Menu.menuTemY.length - 1] <= m.menuY, "tree menu");
 		host.tap(m.menuX + m.menuW + m.menuW / 2 - Menu.cmx, m.menuY + m.menuH / 2);
-		until(() -> mResources.UPGRADING.equals(t.p.says[0]));
+		host.until(() -> mResources.UPGRADING.equals(t.p.says[0]), "upgrade");
 		assertEquals("10s", t.p.says[1]);
 		host.stop();
 		server.stop();

@@ -40,7 +40,7 @@ public class PurchaseTest {
 
 	/** Buy in the product's dialog (its left key); gives the dialog's text. */
 	static String buy(PanelJobs p) {
-		p.until(() -> main.GameCanvas.currentDialog != null, "product");
+		p.host.until(() -> main.GameCanvas.currentDialog != null, "product");
 		String s = String.join(" ", main.GameCanvas.msgdlg.info);
 		p.host.key(KeyEvent.KEYCODE_SOFT_LEFT);
 		return s;

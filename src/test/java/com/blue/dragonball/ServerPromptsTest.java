@@ -14,8 +14,6 @@ import g.Char;
 import g.GameScr;
 import g.InfoDlg;
 
-import java.util.function.BooleanSupplier;
-
 import main.GameCanvas;
 
 import org.junit.Test;
@@ -35,24 +33,14 @@ import server.GameServer;
 public class ServerPromptsTest {
 	Host host;
 
-	void until(BooleanSupplier ok, String what) {
-		long end = System.currentTimeMillis() + 8000;
-		while (!ok.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("no " + what + "; screen " + host.screen() + " " + dialog());
-			}
-			host.waitMs(50);
-		}
-	}
-
 	String dialog() {
 		return GameCanvas.currentDialog == GameCanvas.msgdlg ? String.join(" ", GameCanvas.msgdlg.info) : "";
 	}
 
 	void answer(String text) {
-		until(() -> dialog().equals(text), "answer " + text);
+		host.until(() -> dialog().equals(text), "answer " + text);
 		host.key(KeyEvent.KEYCODE_DPAD_CENTER);
-		until(() -> GameCanvas.currentDialog == null, "dialog closed");
+		host.until(() -> GameCanvas.currentDialog == null, "dialog closed");
 	}
 
 	@Test
@@ -61,23 +49,19 @@ public class ServerPromptsTest {
 		server.start();
 		server.addAccount("ann", "pw", "Hero01", 0, 64);
 		host = Host.start("127.0.0.1", server.port());
-		host.waitUntil("LoginScr", 5000);
-		host.text("ann");
-		host.key(KeyEvent.KEYCODE_DPAD_DOWN);
-		host.text("pw");
-		host.key(KeyEvent.KEYCODE_DPAD_CENTER);
+		host.login("ann", "pw");
 		host.waitUntil("GameScr", 5000);
 
 		server.command("friend Bulma");
-		until(() -> dialog().startsWith("Bulma wants"), "friend request");
+		host.until(() -> dialog().startsWith("Bulma wants"), "friend request");
 		host.tap(161, 201); // Yes
 		answer("Hero01 and Bulma are friends now.");
 		server.command("party 7 Krillin");
-		until(() -> dialog().startsWith("Krillin invites"), "party invite");
+		host.until(() -> dialog().startsWith("Krillin invites"), "party invite");
 		host.tap(239, 201); // No
 		answer("Hero01 said no to the party of Krillin.");
 		server.command("lock Crystal Ruby");
-		until(() -> dialog().equals("Lock Crystal, Ruby?"), "lock question");
+		host.until(() -> dialog().equals("Lock Crystal, Ruby?"), "lock question");
 		host.key(KeyEvent.KEYCODE_DPAD_CENTER);
 		answer("Hero01 locked Crystal, Ruby.");
 
@@ -93,22 +77,22 @@ public class ServerPromptsTest {
 		assertTrue(!InfoDlg.isShow);
 
 		server.command("web Open Close http://127.0.0.1/news Read the news");
-		until(() -> dialog().equals("Read the news"), "web link");
+		host.until(() -> dialog().equals("Read the news"), "web link");
 		host.tap(161, 201);
-		until(() -> GameCanvas.currentDialog == null, "the link opened");
+		host.until(() -> GameCanvas.currentDialog == null, "the link opened");
 		Intent web = Shadows.shadowOf(host.activity).getNextStartedActivity();
 		assertEquals("http://127.0.0.1/news", web.getDataString());
 
 		server.command("notice Double gold today");
-		until(() -> GameScr.info1.info.info != null && GameScr.info1.info.info.s.equals("Double gold today"), "notice");
+		host.until(() -> GameScr.info1.info.info != null && GameScr.info1.info.info.s.equals("Double gold today"), "notice");
 
 		// the wish menu stays until a wish is chosen
 		server.command("dragon 203080");
-		until(() -> GameScr.gI().isRongThanXuatHien && GameScr.gI().mautroi == 0x203080, "dragon");
+		host.until(() -> GameScr.gI().isRongThanXuatHien && GameScr.gI().mautroi == 0x203080, "dragon");
 		host.waitMs(200);
 		assertEquals(0xff203080, host.frame().getPixel(600, 150)); // the sky
 		server.command("wish Be rich; Be strong");
-		until(() -> GameCanvas.menu.showMenu && GameScr.gI().isRongThanMenu() && !GameCanvas.menu.isScrolling(), "wish menu");
+		host.until(() -> GameCanvas.menu.showMenu && GameScr.gI().isRongThanMenu() && !GameCanvas.menu.isScrolling(), "wish menu");
 		host.tap(20, 40);
 		host.waitMs(800);
 		assertTrue(GameCanvas.menu.showMenu && !GameCanvas.menu.isScrolling());
@@ -116,24 +100,24 @@ public class ServerPromptsTest {
 		answer("The dragon grants the wish of Goku99: Be strong.");
 		assertTrue(!GameScr.gI().activeRongThan);
 		server.command("dragon off");
-		until(() -> !GameScr.gI().isRongThanXuatHien, "the dragon gone");
+		host.until(() -> !GameScr.gI().isRongThanXuatHien, "the dragon gone");
 
 		server.command("itemtime 4001 90");
-		until(() -> Char.vItemTime.size() == 1, "item timer");
+		host.until(() -> Char.vItemTime.size() == 1, "item timer");
 		ItemTime it = ItemTime.getItemById(4001);
 		assertEquals(1, it.minute);
 		server.command("itemtime 4001 5");
-		until(() -> it.minute == 0 && it.second <= 5, "restarted timer");
+		host.until(() -> it.minute == 0 && it.second <= 5, "restarted timer");
 		assertEquals(1, Char.vItemTime.size());
 
 		server.command("task 3 1 5 Buy a bean | Buy one bean from the shopkeeper | Go in; Buy a bean");
 		Npc elder = (Npc) GameScr.vNpc.elementAt(0);
 		Npc shop = (Npc) GameScr.vNpc.elementAt(1);
-		until(() -> shop.effTask == GameScr.efs[98], "task marker");
+		host.until(() -> shop.effTask == GameScr.efs[98], "task marker");
 		assertNull(elder.effTask);
 		assertEquals(3, Char.myCharz().ctaskId);
 		assertEquals("Buy a bean", Char.myCharz().taskMaint.subNames[1]);
-		until(() -> Char.vItemTime.size() == 0, "the timer's end");
+		host.until(() -> Char.vItemTime.size() == 0, "the timer's end");
 		host.stop();
 		server.stop();
 	}
