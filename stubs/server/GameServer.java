@@ -399,6 +399,12 @@ public class GameServer {
 		}
 		c.send(GAME_START, bo);
 		sendTree(c, p);
+		String clan = clanOf.get(p);
+		for (String[] x : data.clans) {
+			if (clan != null && Integer.parseInt(x[0]) == clanIcons.get(clan)) {
+				c.send(CLAN_INFO, utf(clan, (short) GameData.ints(x[3])[0]));
+			}
+		}
 	}
 
 	/** The sessions with a character in the game. */
