@@ -36,11 +36,7 @@ public class ChatTest {
 	@Test
 	public void chatGoesRoundAndOtherPlayersChatOpensTheMessages() throws Exception {
 		GameServer server = new GameServer(0);
-		server.start();
-		server.addAccount("ann", "pw", "Hero01", 0, 64);
-		host = Host.start("127.0.0.1", server.port());
-		host.login("ann", "pw");
-		host.waitUntil("GameScr", 5000);
+		host = Host.inGame(server);
 
 		server.command("chat Bulma hi there");
 		InfoMe info2 = GameScr.info2;

@@ -17,6 +17,8 @@ import main.GameMidlet;
 import not1.TCanvas;
 import not1.mGraphics;
 
+import server.GameServer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -46,6 +48,16 @@ public class Host {
 		}
 		h.frames.emitSurfaceChanged(1, TCanvas.realWidth, TCanvas.realHeight);
 		return h;
+	}
+
+	/** Starts the stand-in with the player ann (character Hero01) and the app logged in as ann. */
+	public static Host inGame(GameServer server) throws Exception {
+		server.start();
+		server.addAccount("ann", "pw", "Hero01", 0, 64);
+		Host host = start("127.0.0.1", server.port());
+		host.login("ann", "pw");
+		host.waitUntil("GameScr", 5000);
+		return host;
 	}
 
 	/** Lets the game loop run for ms milliseconds, running what was posted to the main thread. */

@@ -21,11 +21,7 @@ class PanelJobs {
 	/** A stand-in with the player "ann" (character Hero01) in the game. */
 	PanelJobs() throws Exception {
 		server = new GameServer(0);
-		server.start();
-		server.addAccount("ann", "pw", "Hero01", 0, 64);
-		host = Host.start("127.0.0.1", server.port());
-		host.login("ann", "pw");
-		host.waitUntil("GameScr", 5000);
+		host = Host.inGame(server);
 	}
 
 	/** Opens the game menu by its soft key, then taps the entries so captioned. */

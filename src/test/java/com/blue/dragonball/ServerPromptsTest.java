@@ -46,11 +46,7 @@ public class ServerPromptsTest {
 	@Test
 	public void commandsShowInTheGameAndTheirAnswersComeBack() throws Exception {
 		GameServer server = new GameServer(0);
-		server.start();
-		server.addAccount("ann", "pw", "Hero01", 0, 64);
-		host = Host.start("127.0.0.1", server.port());
-		host.login("ann", "pw");
-		host.waitUntil("GameScr", 5000);
+		host = Host.inGame(server);
 
 		server.command("friend Bulma");
 		host.until(() -> dialog().startsWith("Bulma wants"), "friend request");
