@@ -9,5 +9,5 @@ import not2.MyVT;
  */
 public class Effect2 {
     public static MyVT vEffect2 = new MyVT("vEffect2");
-    public void paint(mGraphics p0) {}
+    public void paint(mGraphics g) {}
 }

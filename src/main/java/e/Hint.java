@@ -9,5 +9,5 @@ import not1.mGraphics;
 public class Hint {
     public static boolean isShow;
     public static void update() {}
-    public static void paint(mGraphics p0) {}
+    public static void paint(mGraphics g) {}
 }

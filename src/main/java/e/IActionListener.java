@@ -1,5 +1,5 @@
 package e;
 
 public interface IActionListener {
-    void perform(int p0, Object p1);
+    void perform(int idAction, Object p);
 }
