@@ -170,286 +170,123 @@ public class Service {
     }
 
     /**
-     * Hands the fields written to bo to the session as one message of command cmd.
+     * Sends one message of command cmd with the fields in order: a Byte, Short or Integer is
+     * written as such, a String as UTF.
      */
-    private void send(byte cmd, ByteArrayOutputStream bo) {
+    private void send(byte cmd, Object... fields) {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(bo);
+        try {
+            for (Object f : fields) {
+                if (f instanceof Byte) {
+                    o.writeByte((Byte) f);
+                } else if (f instanceof Short) {
+                    o.writeShort((Short) f);
+                } else if (f instanceof Integer) {
+                    o.writeInt((Integer) f);
+                } else {
+                    o.writeUTF((String) f);
+                }
+            }
+        } catch (IOException e) {
+        }
         Session_ME.gI().sendMessage(cmd, bo.toByteArray());
     }
 
     public void login(String user, String pass) {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        DataOutputStream o = new DataOutputStream(bo);
-        try {
-            o.writeUTF(user);
-            o.writeUTF(pass);
-        } catch (IOException e) {
-        }
-        send(LOGIN, bo);
+        send(LOGIN, user, pass);
     }
     public void getMagicTree(byte reason) {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        DataOutputStream o = new DataOutputStream(bo);
-        try {
-            o.writeByte(reason);
-        } catch (IOException e) {
-        }
-        send(MAGIC_TREE_GET, bo);
+        send(MAGIC_TREE_GET, reason);
     }
     public void magicTree(byte action) {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        DataOutputStream o = new DataOutputStream(bo);
-        try {
-            o.writeByte(action);
-        } catch (IOException e) {
-        }
-        send(MAGIC_TREE, bo);
+        send(MAGIC_TREE, action);
     }
     public void sendCardInfo(String serial, String code) {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        DataOutputStream o = new DataOutputStream(bo);
-        try {
-            o.writeUTF(serial);
-            o.writeUTF(code);
-        } catch (IOException e) {
-        }
-        send(CARD, bo);
+        send(CARD, serial, code);
     }
     public void getClan(byte type, byte iconId, String name) {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        DataOutputStream o = new DataOutputStream(bo);
-        try {
-            o.writeByte(type);
-            o.writeByte(iconId);
-            o.writeUTF(name);
-        } catch (IOException e) {
-        }
-        send(CLAN, bo);
+        send(CLAN, type, iconId, name);
     }
     public void getBgTemplate(short id) {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        DataOutputStream o = new DataOutputStream(bo);
-        try {
-            o.writeShort(id);
-        } catch (IOException e) {
-        }
-        send(BG_TEMPLATE, bo);
+        send(BG_TEMPLATE, id);
     }
     public void createChar(String name, int gender, int hair) {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        DataOutputStream o = new DataOutputStream(bo);
-        try {
-            o.writeUTF(name);
-            o.writeByte(gender);
-            o.writeShort(hair);
-        } catch (IOException e) {
-        }
-        send(CREATE_CHAR, bo);
+        send(CREATE_CHAR, name, (byte) gender, (short) hair);
     }
     public void addFriend(String name) {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        DataOutputStream o = new DataOutputStream(bo);
-        try {
-            o.writeUTF(name);
-        } catch (IOException e) {
-        }
-        send(FRIEND_ACCEPT, bo);
+        send(FRIEND_ACCEPT, name);
     }
     public void addPartyAccept(int charId) {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        DataOutputStream o = new DataOutputStream(bo);
-        try {
-            o.writeInt(charId);
-        } catch (IOException e) {
-        }
-        send(PARTY_ACCEPT, bo);
+        send(PARTY_ACCEPT, charId);
     }
     public void addPartyCancel(int charId) {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        DataOutputStream o = new DataOutputStream(bo);
-        try {
-            o.writeInt(charId);
-        } catch (IOException e) {
-        }
-        send(PARTY_CANCEL, bo);
+        send(PARTY_CANCEL, charId);
     }
     public void acceptPleaseParty(String name) {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        DataOutputStream o = new DataOutputStream(bo);
-        try {
-            o.writeUTF(name);
-        } catch (IOException e) {
-        }
-        send(PARTY_PLEASE_ACCEPT, bo);
+        send(PARTY_PLEASE_ACCEPT, name);
     }
     public void setClientType() {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        DataOutputStream o = new DataOutputStream(bo);
-        try {
-            o.writeByte(mSystem.clientType);
-            o.writeUTF(GameMidlet.VERSION);
-        } catch (IOException e) {
-        }
-        send(CLIENT_TYPE, bo);
+        send(CLIENT_TYPE, (byte) mSystem.clientType, GameMidlet.VERSION);
     }
     public void acceptInviteTrade(int charId) {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        DataOutputStream o = new DataOutputStream(bo);
-        try {
-            o.writeInt(charId);
-        } catch (IOException e) {
-        }
-        send(TRADE_ACCEPT, bo);
+        send(TRADE_ACCEPT, charId);
     }
     public void cancelInviteTrade() {
-        send(TRADE_CANCEL, new ByteArrayOutputStream());
+        send(TRADE_CANCEL);
     }
     public void crystalCollectLock(Item[] items) {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        DataOutputStream o = new DataOutputStream(bo);
-        try {
-            o.writeByte(items.length);
-            for (int i = 0; i < items.length; i++) {
-                o.writeInt(items[i].id);
-            }
-        } catch (IOException e) {
+        Object[] fields = new Object[items.length + 1];
+        fields[0] = (byte) items.length;
+        for (int i = 0; i < items.length; i++) {
+            fields[i + 1] = items[i].id;
         }
-        send(ITEM_LOCK, bo);
+        send(ITEM_LOCK, fields);
     }
     public void menu(int npcTemplateId, int menuId, int optionId) {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        DataOutputStream o = new DataOutputStream(bo);
-        try {
-            o.writeShort(npcTemplateId);
-            o.writeByte(menuId);
-            o.writeByte(optionId);
-        } catch (IOException e) {
-        }
-        send(NPC_MENU, bo);
+        send(NPC_MENU, (short) npcTemplateId, (byte) menuId, (byte) optionId);
     }
     public void textBoxId(short id, String text) {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        DataOutputStream o = new DataOutputStream(bo);
-        try {
-            o.writeShort(id);
-            o.writeUTF(text);
-        } catch (IOException e) {
-        }
-        send(NPC_TEXT_BOX_ID, bo);
+        send(NPC_TEXT_BOX_ID, id, text);
     }
     public void menuId(short id) {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        DataOutputStream o = new DataOutputStream(bo);
-        try {
-            o.writeShort(id);
-        } catch (IOException e) {
-        }
-        send(NPC_MENU_ID, bo);
+        send(NPC_MENU_ID, id);
     }
     public void changeName(String name, int type) {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        DataOutputStream o = new DataOutputStream(bo);
-        try {
-            o.writeUTF(name);
-            o.writeInt(type);
-        } catch (IOException e) {
-        }
-        send(CHANGE_NAME, bo);
+        send(CHANGE_NAME, name, type);
     }
     public void activeAccProtect(int pin) {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        DataOutputStream o = new DataOutputStream(bo);
-        try {
-            o.writeInt(pin);
-        } catch (IOException e) {
-        }
-        send(ACC_PROTECT_ON, bo);
+        send(ACC_PROTECT_ON, pin);
     }
     public void openLockAccProtect(int pin) {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        DataOutputStream o = new DataOutputStream(bo);
-        try {
-            o.writeInt(pin);
-        } catch (IOException e) {
-        }
-        send(ACC_PROTECT_UNLOCK, bo);
+        send(ACC_PROTECT_UNLOCK, pin);
     }
     public void clearAccProtect(int pin) {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        DataOutputStream o = new DataOutputStream(bo);
-        try {
-            o.writeInt(pin);
-        } catch (IOException e) {
-        }
-        send(ACC_PROTECT_OFF, bo);
+        send(ACC_PROTECT_OFF, pin);
     }
     public void openNpc(int npcTemplateId) {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        DataOutputStream o = new DataOutputStream(bo);
-        try {
-            o.writeShort(npcTemplateId);
-        } catch (IOException e) {
-        }
-        send(NPC_OPEN, bo);
+        send(NPC_OPEN, (short) npcTemplateId);
     }
     public void chat(String text) {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        DataOutputStream o = new DataOutputStream(bo);
-        try {
-            o.writeUTF(text);
-        } catch (IOException e) {
-        }
-        send(CHAT_SEND, bo);
+        send(CHAT_SEND, text);
     }
     public void mobCapcha(String answer) {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        DataOutputStream o = new DataOutputStream(bo);
-        try {
-            o.writeUTF(answer);
-        } catch (IOException e) {
-        }
-        send(MOB_CAPCHA, bo);
+        send(MOB_CAPCHA, answer);
     }
     public void dragonWish(int index) {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        DataOutputStream o = new DataOutputStream(bo);
-        try {
-            o.writeByte(index);
-        } catch (IOException e) {
-        }
-        send(DRAGON_WISH, bo);
+        send(DRAGON_WISH, (byte) index);
     }
     public void chatPrivate(String to, String text) {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        DataOutputStream o = new DataOutputStream(bo);
-        try {
-            o.writeUTF(to);
-            o.writeUTF(text);
-        } catch (IOException e) {
-        }
-        send(CHAT_PRIVATE, bo);
+        send(CHAT_PRIVATE, to, text);
     }
     public void purchaseInapp(String productId, String order) {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        DataOutputStream o = new DataOutputStream(bo);
-        try {
-            o.writeUTF(productId);
-            o.writeUTF(order);
-        } catch (IOException e) {
-        }
-        send(PURCHASE, bo);
+        send(PURCHASE, productId, order);
     }
 
     /** Client to server: my position on my map, x short, y short; the server keeps it (no answer). */
     public static final byte MOVE = 5;
 
     public void move(int x, int y) {
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        DataOutputStream o = new DataOutputStream(bo);
-        try {
-            o.writeShort(x);
-            o.writeShort(y);
-        } catch (IOException e) {
-        }
-        send(MOVE, bo);
+        send(MOVE, (short) x, (short) y);
     }
 }
