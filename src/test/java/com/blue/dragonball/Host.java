@@ -100,6 +100,8 @@ public class Host {
 		waitUntil("LoginScr", 5000);
 		text(user);
 		key(KeyEvent.KEYCODE_DPAD_DOWN);
+		// the game loop moves the focus; a busy machine may take a while
+		until(() -> GameCanvas.loginScr.tfPass.isFocus, "password field");
 		text(pass);
 		key(KeyEvent.KEYCODE_DPAD_CENTER);
 	}
@@ -108,8 +110,23 @@ public class Host {
 	public void tap(int x, int y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		waitMs(80);
+		ticks(2);
 		touch(MotionEvent.ACTION_UP, x, y);
 		waitMs(80);
+		ticks(2);
+	}
+
+	/** Lets the game loop run at least n more updates (up to 5 s), however busy the machine. */
+	void ticks(int n) {
+		long end = System.currentTimeMillis() + 5000;
+		int last = GameCanvas.gameTick;
+		while (n > 0 && System.currentTimeMillis() < end) {
+			waitMs(10);
+			if (GameCanvas.gameTick != last) {
+				last = GameCanvas.gameTick;
+				n--;
+			}
+		}
 	}
 
 	void touch(int action, int x, int y) {
@@ -123,8 +140,10 @@ public class Host {
 	public void key(int keyCode) {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 		waitMs(80);
+		ticks(2);
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
 		waitMs(40);
+		ticks(2);
 	}
 
 	public void text(String s) {
