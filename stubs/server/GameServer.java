@@ -319,7 +319,7 @@ public class GameServer {
 
 	void login(Client c, String user, String pass) throws IOException {
 		if (user.isEmpty() || pass.isEmpty()) {
-			c.sendText(LOGIN_FAIL, "A user name and a password are needed.");
+			c.send(LOGIN_FAIL, fields("A user name and a password are needed."));
 			return;
 		}
 		Account a = accounts.get(user);
@@ -329,7 +329,7 @@ public class GameServer {
 			log("new account " + user);
 		} else if (!a.pass.equals(pass)) {
 			log("wrong password for " + user);
-			c.sendText(LOGIN_FAIL, "Wrong password for " + user + ".");
+			c.send(LOGIN_FAIL, fields("Wrong password for " + user + "."));
 			return;
 		}
 		c.account = a;
@@ -360,7 +360,7 @@ public class GameServer {
 			}
 		}
 		if (reason != null) {
-			c.sendText(CREATE_CHAR_FAIL, reason);
+			c.send(CREATE_CHAR_FAIL, fields(reason));
 			return;
 		}
 		c.account.player = newPlayer(name, gender, hair);
@@ -402,7 +402,7 @@ public class GameServer {
 		String clan = clanOf.get(p);
 		for (String[] x : data.clans) {
 			if (clan != null && Integer.parseInt(x[0]) == clanIcons.get(clan)) {
-				c.send(CLAN_INFO, utf(clan, (short) GameData.ints(x[3])[0]));
+				c.send(CLAN_INFO, fields(clan, (short) GameData.ints(x[3])[0]));
 			}
 		}
 	}
@@ -472,11 +472,7 @@ public class GameServer {
 		}
 		long now = System.currentTimeMillis();
 		log(p.name + " harvests " + t.harvest(now) + " pea(s)");
-		ByteArrayOutputStream bo = new ByteArrayOutputStream();
-		DataOutputStream o = new DataOutputStream(bo);
-		o.writeByte(t.peas);
-		o.writeInt(t.seconds(now));
-		c.send(MAGIC_TREE_HARVEST, bo);
+		c.send(MAGIC_TREE_HARVEST, fields((byte) t.peas, t.seconds(now)));
 	}
 
 	/** Opening the pea tree: its menu (harvest, and an upgrade while there is none and it can grow). */
@@ -738,18 +734,11 @@ public class GameServer {
 
 	/** Sends to every client in the game; says to how many. */
 	String pushToPlayers(byte cmd, ByteArrayOutputStream bo) throws IOException {
-		List<Client> all;
-		synchronized (clients) {
-			all = new ArrayList<>(clients);
-		}
-		int n = 0;
+		List<Client> all = playing();
 		for (Client c : all) {
-			if (c.account != null && c.account.player != null) {
-				c.send(cmd, bo);
-				n++;
-			}
+			c.send(cmd, bo);
 		}
-		return "sent to " + n + " player(s)";
+		return "sent to " + all.size() + " player(s)";
 	}
 
 	/**
@@ -886,12 +875,7 @@ public class GameServer {
 		}
 		String[] box = data.textBoxes.get(t + " " + row);
 		if (box != null) {
-			ByteArrayOutputStream bo = new ByteArrayOutputStream();
-			DataOutputStream o = new DataOutputStream(bo);
-			o.writeShort(Integer.parseInt(box[0]));
-			o.writeUTF(box[2]);
-			o.writeByte(Integer.parseInt(box[1]));
-			c.send(NPC_TEXT_BOX, bo);
+			c.send(NPC_TEXT_BOX, fields(Short.valueOf(box[0]), box[2], Byte.valueOf(box[1])));
 			return;
 		}
 		String chose = r[0];
@@ -946,7 +930,6 @@ public class GameServer {
 	static final byte CHAT_PRIVATE = 95;
 	static final byte PURCHASE = 96;
 	static final byte CLAN_INFO = 100;
-	static final byte ANSWER = 101;
 	static final byte CHAT_PRIVATE_MSG = 102;
 	static final byte CLAN_MSG = 103;
 	static final byte PURCHASE_DONE = 104;
@@ -1004,14 +987,14 @@ public class GameServer {
 				answer = product + " (order " + order + ") is credited to " + p.name + ".";
 			}
 			log(answer);
-			c.send(PURCHASE_DONE, utf(product, answer));
+			c.send(PURCHASE_DONE, fields(product, answer));
 			return;
 		default:
 			return;
 		}
 		if (answer != null) {
 			log(answer);
-			c.send(ANSWER, utf(answer));
+			c.send(DIALOG, fields(answer));
 		}
 	}
 
@@ -1047,10 +1030,10 @@ public class GameServer {
 			return p.name + " is in no clan.";
 		}
 		clanIcons.put(mine, icon);
-		c.send(CLAN_INFO, utf(mine, (short) GameData.ints(ci[3])[0]));
+		c.send(CLAN_INFO, fields(mine, (short) GameData.ints(ci[3])[0]));
 		String what = (type == 2 ? "made the clan " + mine + " with" : "changed the clan's icon to") + " the icon " + ci[4] + ".";
 		log(p.name + " " + what);
-		c.send(CLAN_MSG, utf(p.name, what));
+		c.send(CLAN_MSG, fields(p.name, what));
 		return null;
 	}
 
@@ -1079,13 +1062,9 @@ public class GameServer {
 
 	/** To the player of that name in the game, and back to me; null when sent. */
 	String chatPrivate(Client c, Player p, String to, String text) throws IOException {
-		List<Client> all;
-		synchronized (clients) {
-			all = new ArrayList<>(clients);
-		}
-		for (Client t : all) {
-			if (t.account != null && t.account.player != null && t.account.player.name.equalsIgnoreCase(to)) {
-				ByteArrayOutputStream bo = utf(p.name, t.account.player.name, text);
+		for (Client t : playing()) {
+			if (t.account.player.name.equalsIgnoreCase(to)) {
+				ByteArrayOutputStream bo = fields(p.name, t.account.player.name, text);
 				log(p.name + " to " + to + ": " + text);
 				t.send(CHAT_PRIVATE_MSG, bo);
 				if (t != c) {
@@ -1097,19 +1076,6 @@ public class GameServer {
 		return to + " is not in the game.";
 	}
 
-	/** The fields: each String as UTF, each Short as a short. */
-	static ByteArrayOutputStream utf(Object... f) throws IOException {
-		ByteArrayOutputStream bo = new ByteArrayOutputStream();
-		DataOutputStream o = new DataOutputStream(bo);
-		for (Object x : f) {
-			if (x instanceof Short) {
-				o.writeShort((Short) x);
-			} else {
-				o.writeUTF((String) x);
-			}
-		}
-		return bo;
-	}
 }
 
 class Account {
@@ -1383,12 +1349,6 @@ class Client implements Runnable {
 		out.writeInt(payload.size());
 		payload.writeTo(out);
 		out.flush();
-	}
-
-	void sendText(byte cmd, String text) throws IOException {
-		ByteArrayOutputStream bo = new ByteArrayOutputStream();
-		new DataOutputStream(bo).writeUTF(text);
-		send(cmd, bo);
 	}
 
 	void close() {

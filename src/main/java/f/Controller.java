@@ -192,7 +192,6 @@ public class Controller {
 			serverPush(cmd, msg);
 			break;
 		case Service.CLAN_INFO:
-		case Service.ANSWER:
 		case Service.CHAT_PRIVATE_MSG:
 		case Service.CLAN_MSG:
 		case Service.PURCHASE_DONE:
@@ -668,9 +667,9 @@ public class Controller {
 	}
 
 	/**
-	 * The server's answers for the panel, clan, card, PIN and purchase: my clan (Char.myCharz()
-	 * .clan is its name), an answer in an OK dialog, a private chat line for the panel, a clan
-	 * message, and a purchase the game server has had (the store may consume it then).
+	 * The server's answers for the panel, clan and purchase: my clan (Char.myCharz().clan is its
+	 * name), a private chat line for the panel, a clan message, and a purchase the game server has
+	 * had (the store may consume it then). The card's and the PIN's answers come as DIALOG.
 	 */
 	@SuppressWarnings("unchecked")
 	static void panelAnswer(byte cmd, DataInputStream msg) throws IOException {
@@ -678,10 +677,6 @@ public class Controller {
 		case Service.CLAN_INFO:
 			Char.myCharz().clan = msg.readUTF();
 			Panel.clanIcon = msg.readShort();
-			break;
-		case Service.ANSWER:
-			InfoDlg.hide();
-			GameCanvas.startOKDlg(msg.readUTF());
 			break;
 		case Service.CHAT_PRIVATE_MSG:
 			Panel.addChat(msg.readUTF(), msg.readUTF(), msg.readUTF());

@@ -113,7 +113,7 @@ public class Service {
     public static final byte ITEM_LOCK_ASK = 65;
     /** A web link: the left and right captions UTF, the url UTF, the text UTF. */
     public static final byte OPEN_WEB = 66;
-    /** A notice in an OK dialog UTF (also the server's answer to a reply). */
+    /** A notice in an OK dialog UTF (also the server's answer to a reply or a request). */
     public static final byte DIALOG = 67;
     /** The info box: a kind byte (0 info, 1 wait, 2 hide), the title UTF, the subtitle UTF ("" none), the delay in ticks short. */
     public static final byte INFO_DLG = 68;
@@ -151,8 +151,6 @@ public class Service {
     // Panel, clan, card, PIN and purchase, server to client.
     /** My clan: its name UTF and icon (a small image id) short. */
     public static final byte CLAN_INFO = 100;
-    /** The server's answer to a request, shown in an OK dialog: UTF. */
-    public static final byte ANSWER = 101;
     /** A private chat: from UTF, to UTF, the words UTF. */
     public static final byte CHAT_PRIVATE_MSG = 102;
     /** A message of my clan: who UTF, what UTF. */

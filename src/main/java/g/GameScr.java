@@ -360,7 +360,7 @@ public class GameScr extends mScreen implements IChatable, IActionListener {
         }
         if (ChatTextField.gI().isShow) {
             me.cvx = 0;
-            updateKeyChat();
+            updateKeyChat(ChatTextField.gI());
         } else {
             super.updateKey();
             updateKeyMove(me);
@@ -464,11 +464,10 @@ public class GameScr extends mScreen implements IChatable, IActionListener {
     }
 
     /**
-     * The chat field's soft keys: OK (also the centre key or enter) sends, the right one deletes
-     * or closes.
+     * A chat field's soft keys (mine here, the panel's for private chat): OK (also the centre key
+     * or enter) sends, the right one deletes or closes.
      */
-    void updateKeyChat() {
-        ChatTextField ctf = ChatTextField.gI();
+    static void updateKeyChat(ChatTextField ctf) {
         if (GameCanvas.keyPressed[12] || GameCanvas.keyPressed[5] || getCmdPointerLast(ctf.left)) {
             ctf.left.performAction();
         } else if (GameCanvas.keyPressed[13] || getCmdPointerLast(ctf.right)) {

@@ -231,11 +231,7 @@ public class Panel implements IActionListener, IChatable {
 			chatTField.keyPressed(GameCanvas.keyAsciiPress);
 			GameCanvas.keyAsciiPress = 0;
 		}
-		if (GameCanvas.keyPressed[12] || GameCanvas.keyPressed[5] || mScreen.getCmdPointerLast(chatTField.left)) {
-			chatTField.left.performAction();
-		} else if (GameCanvas.keyPressed[13] || mScreen.getCmdPointerLast(chatTField.right)) {
-			chatTField.right.performAction();
-		}
+		GameScr.updateKeyChat(chatTField);
 		GameCanvas.clearKeyPressed();
 	}
 
@@ -399,16 +395,11 @@ public class Panel implements IActionListener, IChatable {
 			MoneyCharge.gI().switchToMe();
 			break;
 		case A_UNLOCK:
-			// A PIN has 6 characters; endDlg restores the limit.
-			GameCanvas.inputDlg.tfInput.setMaxTextLenght(6);
-			GameCanvas.inputDlg.show(mResources.INPUT_PRIVATE_PASS,
-					new Command(mResources.ACCEPT, GameCanvas.instance, 88837, null), 1);
-			break;
 		case A_CANCEL_PROTECT:
 			// A PIN has 6 characters; endDlg restores the limit.
 			GameCanvas.inputDlg.tfInput.setMaxTextLenght(6);
 			GameCanvas.inputDlg.show(mResources.INPUT_PRIVATE_PASS,
-					new Command(mResources.ACCEPT, GameCanvas.instance, 88839, null), 1);
+					new Command(mResources.ACCEPT, GameCanvas.instance, idAction == A_UNLOCK ? 88837 : 88839, null), 1);
 			break;
 		case A_INAPP:
 			// Paid purchases the game server has not had yet go first.
