@@ -75,18 +75,16 @@ public class Host {
 
 	/** Waits up to ms for the screen (as screen() names it); fails if it does not come. */
 	public void waitUntil(String screen, long ms) {
-		long end = System.currentTimeMillis() + ms;
-		while (!screen().equals(screen)) {
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("expected " + screen + ", have " + screen());
-			}
-			waitMs(50);
-		}
+		until(() -> screen().equals(screen), screen, ms);
 	}
 
 	/** Waits up to 8 s for ok; fails naming what did not come. */
 	public void until(BooleanSupplier ok, String what) {
-		long end = System.currentTimeMillis() + 8000;
+		until(ok, what, 8000);
+	}
+
+	void until(BooleanSupplier ok, String what, long ms) {
+		long end = System.currentTimeMillis() + ms;
 		while (!ok.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("no " + what + "; screen " + screen());
