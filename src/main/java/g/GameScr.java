@@ -482,13 +482,18 @@ public class GameScr extends mScreen implements IChatable, IActionListener {
     public void keyPress(int keyCode) {
         if (ChatTextField.gI().isShow) {
             ChatTextField.gI().keyPressed(keyCode);
-        } else if (mobCapcha != null && (keyCode >= '0' && keyCode <= '9' || keyCode >= 'a' && keyCode <= 'z'
-                || keyCode >= 'A' && keyCode <= 'Z')) {
+        } else if (isCapchaKey(keyCode)) {
             keyInput += (char) keyCode;
             if (capchaLength > 0 && keyInput.length() >= capchaLength) {
                 Service.gI().mobCapcha(keyInput);
             }
         }
+    }
+
+    /** While the captcha shows, a digit or a letter is its answer's alone (GameCanvas sets no game key). */
+    public boolean isCapchaKey(int keyCode) {
+        return mobCapcha != null && (keyCode >= '0' && keyCode <= '9' || keyCode >= 'a' && keyCode <= 'z'
+                || keyCode >= 'A' && keyCode <= 'Z');
     }
 
     /**

@@ -1790,6 +1790,9 @@ public class GameCanvas extends TCanvas implements IActionListener {
 			keyAsciiPress = 0;
 		} else {
 			currentScreen.keyPress(key);
+			if (currentScreen == GameScr.instance && GameScr.instance.isCapchaKey(key)) {
+				return;
+			}
 			// The 14 flag slots follow the number pad: 2 up, 8 down, 4 left, 6 right and 5 fire.
 			// Slot 10 is '*', 11 is '#', and 12 and 13 are the soft keys.
 			switch (key) {

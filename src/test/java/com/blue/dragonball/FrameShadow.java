@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
  * Host part for runs under Robolectric: the surface holder draws each frame into a bitmap of the
- * display's size and keeps the last posted frame.
+ * display's size, posts it at the display's pace and keeps the last posted frame.
  */
 @Implements(SurfaceView.class)
 public class FrameShadow extends ShadowSurfaceView {
@@ -18,6 +18,7 @@ public class FrameShadow extends ShadowSurfaceView {
 	public static class FrameHolder extends FakeSurfaceHolder {
 		private Bitmap drawing, posted;
 		private int width, height;
+		private long lastPost;
 
 		void setSize(int w, int h) {
 			width = w;
@@ -35,9 +36,20 @@ public class FrameShadow extends ShadowSurfaceView {
 			return new Canvas(drawing);
 		}
 
+		/** As on a phone, a post waits for the display's next refresh (60 a second). */
 		@Override
-		public synchronized void unlockCanvasAndPost(Canvas canvas) {
-			posted = drawing.copy(Bitmap.Config.ARGB_8888, false);
+		public void unlockCanvasAndPost(Canvas canvas) {
+			long wait = lastPost + 1000 / 60 - System.currentTimeMillis();
+			if (wait > 0) {
+				try {
+					Thread.sleep(wait);
+				} catch (InterruptedException e) {
+				}
+			}
+			lastPost = System.currentTimeMillis();
+			synchronized (this) {
+				posted = drawing.copy(Bitmap.Config.ARGB_8888, false);
+			}
 		}
 
 		public synchronized Bitmap lastFrame() {
