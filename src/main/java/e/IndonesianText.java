@@ -92,7 +92,7 @@ public class IndonesianText extends mResources {
 		INPUT_PRIVATE_PASS = "Masukkan password pribadi";
 		change_account = "Pilih akun";
 		alreadyHadAccount1 = "Apakah kamu telah bermain dan memiliki account pada server Dragon Ball Online sebelumnya?";
-		alreadyHadAccount2 = "sebelumnya?";
+		alreadyHadAccount2 = "";
 		userBlank = "Email atau nomor HP tidak dimasukkan";
 		passwordBlank = "Password tidak dimasukkan";
 		// The minimum length (5) and, below, the maximum (15) and the phone and email samples are
@@ -458,7 +458,7 @@ public class IndonesianText extends mResources {
 		critical = "Critical";
 		cap_do = "Level";
 		KI_consume = "Pemakaian KI:";
-		speed = "Speed (alternatively, Kecepatan)";
+		speed = "Speed";
 		milisecond = "milidetik";
 		max_level_reach = "Level maksimum tercapai";
 		next_level_require = "Level berikut dibutuhkan";

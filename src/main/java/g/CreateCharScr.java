@@ -91,6 +91,7 @@ public class CreateCharScr extends mScreen implements IActionListener {
                 for (int i = 0; i < MapTemplate.tmw[mapIndex] * MapTemplate.tmh[mapIndex]; i++) {
                     MapTemplate.maps[mapIndex][i] = dis.read();
                 }
+                dis.close();
                 // Types start all zero, with one entry per tile.
                 MapTemplate.types[mapIndex] = new int[MapTemplate.maps[mapIndex].length];
             }
@@ -172,6 +173,7 @@ public class CreateCharScr extends mScreen implements IActionListener {
                        
                     }
                 }
+                dis.close();
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -139,7 +139,7 @@ public class Res {
 	public static int s2tick(int currentTimeMillis) {
 		int a=currentTimeMillis*16/1000;
 		// Example: 100 ms gives 1600/1000 = 1, and the remainder 600 raises it to 2.
-		if (((currentTimeMillis*16)%1000)>=5) a++;
+		if (((currentTimeMillis*16)%1000)>=500) a++;
 		return a;
 	}
 	public static int distance(int x1,int y1,int x2,int y2){
@@ -223,16 +223,16 @@ public class Res {
 			long num = (gold%1000000000)/10000000;
 			int num1 = gold/1000000000;
 			value=""+num1;
-			if (num>0) value+=","+num+postfix;
+			if (num>0) value+=(num<10?",0":",")+num+postfix;
 			else value+=postfix;
 		}
 		else if (gold>=1000000) {
 			postfix=mResources.million;
-			// Keeps two truncated decimals, e.g. 1,250,000 gives "1,25".
+			// Keeps two truncated decimals, e.g. 1,250,000 gives "1,25" and 1,050,000 "1,05".
 			long num = (gold%1000000)/10000;
 			int num1 = gold/1000000;
 			value=""+num1;
-			if (num>0) value+=","+num+postfix;
+			if (num>0) value+=(num<10?",0":",")+num+postfix;
 			else value+=postfix;
 		}
 		else if (gold>=1000) {
@@ -240,7 +240,7 @@ public class Res {
 			long num = (gold%1000)/10;
 			int num1 = gold/1000;
 			value=""+num1;
-			if (num>0) value+=","+num+postfix;
+			if (num>0) value+=(num<10?",0":",")+num+postfix;
 			else value+=postfix;
 		} else value=""+gold;
 		return value;

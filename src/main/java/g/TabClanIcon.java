@@ -281,7 +281,7 @@ public class TabClanIcon implements IActionListener
 			{
 				if (lastSelect >= 0)
 				{
-					Item item = (Item) vItems.elementAt(select);
+					Item item = (Item) vItems.elementAt(lastSelect);
 				}
 			}
 		}

@@ -1491,7 +1491,7 @@ public class GameCanvas extends TCanvas implements IActionListener {
 	public static String getMoneys(int a) {
 		String mn = "";
 		// One pass per group is enough, because a shrinks by a factor of 1000 on each pass.
-		int moneys = a / 1000 + 1;
+		int moneys = Math.abs(a / 1000) + 1;
 		for (int i = 0; i < moneys; i++) {
 			int current = a % 1000;
 			if (a < 1000) {

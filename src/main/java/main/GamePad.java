@@ -126,7 +126,7 @@ public class GamePad {
 	    if ((angle <= 360 && angle >= 340) || (angle >= 0 && angle <= 20)) {
 		GameCanvas.keyHold[6] = true;
 		GameCanvas.keyPressed[6] = true;
-	    } else if (angle > 40 && angle < 70) {
+	    } else if (angle > 20 && angle < 70) {
 		GameCanvas.keyHold[6] = true;
 		GameCanvas.keyPressed[6] = true;
 	    } else if (angle >= 70 && angle <= 110) {

@@ -36,9 +36,8 @@ public abstract class TCanvas extends SurfaceView implements SurfaceHolder.Callb
 	public Display display;
 	public static int realWidth;
 	public static int realHeight;
-	// The tiers run one after another on the already divided size, and only zoomLevel is kept. A
-	// 1080x1920 screen misses tier 4 and divides by 3 to 360x640. Tier 2 then fails, so the zoom
-	// is 3.
+	// The first tier that the screen fits sets zoomLevel: a 1920x2560 screen gets 4, and a
+	// 1080x1920 screen misses tier 4 and gets 3.
 	private void checkZoomLevel(int width, int height) {
 		int w = width;
 		int h = height;
@@ -51,9 +50,7 @@ public abstract class TCanvas extends SurfaceView implements SurfaceHolder.Callb
 			w = w / 4;
 			h = h / 4;
 			mGraphics.zoomLevel = 4;
-		}
-		
-		if (w >= 720 && h >= 960) {
+		} else if (w >= 720 && h >= 960) {
 			w = w / 3;
 			h = h / 3;
 			mGraphics.zoomLevel = 3;
@@ -61,9 +58,7 @@ public abstract class TCanvas extends SurfaceView implements SurfaceHolder.Callb
 			w = w / 3;
 			h = h / 3;
 			mGraphics.zoomLevel = 3; 
-		} 
-		
-		if (w > 400 && h > 600) {
+		} else if (w > 400 && h > 600) {
 			w = w / 2;
 			h = h / 2;
 			mGraphics.zoomLevel = 2;
@@ -206,6 +201,12 @@ public abstract class TCanvas extends SurfaceView implements SurfaceHolder.Callb
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		bRun = false;
+		// The drawing thread ends before the surface goes; surfaceCreated starts a new one.
+		thread.setRunning(false);
+		try {
+			thread.join();
+		} catch (InterruptedException e) {
+		}
 	}
 	
 	public class GThread extends Thread {
@@ -221,14 +222,12 @@ public abstract class TCanvas extends SurfaceView implements SurfaceHolder.Callb
 	        mRun = run;
 	    }
 	    /**
-	     * The first pass sleeps 10 ms. After that, sum includes the previous sleep, so it is
-	     * usually 10 or more and the loop sleeps 1 ms.
+	     * Each pass sleeps what the last frame's work left of 10 ms, at least 1 ms.
 	     */
 	    public void run() {
 	    	Looper.prepare();
 			long sum = 0;
 	        while (mRun) {
-	        	long beginTime = System.currentTimeMillis();
 	            try {
 	            if(sum < 10) {
 	            	Thread.sleep(10 - sum);
@@ -236,6 +235,7 @@ public abstract class TCanvas extends SurfaceView implements SurfaceHolder.Callb
 	            	Thread.sleep(1);
 	            }
 	            }catch (Exception e) {	            }
+	        	long beginTime = System.currentTimeMillis();
 	            Canvas cvs = mHolder.lockCanvas();
 	            if (cvs != null) {
 	            	// GThread declares no update, so this calls the enclosing TCanvas's update.

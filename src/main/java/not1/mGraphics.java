@@ -254,9 +254,9 @@ public class mGraphics
         for(int lcl_i = 0; lcl_i < rgb.length; lcl_i++)
         {
             int lcl_color1 = rgb[lcl_i];
-            // Pixels equal to 0 (transparent black) are left as they are, so transparent areas
-            // stay transparent.
-            if(lcl_color1 == 0)
+            // Fully transparent pixels are left as they are, so transparent areas stay
+            // transparent.
+            if((lcl_color1 & 0xff000000) == 0)
                 continue;
             float lcl_red3 = (lcl_color1 >> 16 & 0xff) + (lcl_red2 - (lcl_color1 >> 16 & 0xff)) * alpha;
             float lcl_green3 = (lcl_color1 >> 8 & 0xff) + (lcl_green2 - (lcl_color1 >> 8 & 0xff)) * alpha;
@@ -360,7 +360,7 @@ public class mGraphics
 
     public void fillArg(int x, int y, int w, int h, int f, int t)
     {
-        graphics.fillArc(zoomLevel * x, zoomLevel * y, zoomLevel * w, zoomLevel * h, zoomLevel * f, zoomLevel * t);
+        graphics.fillArc(zoomLevel * x, zoomLevel * y, zoomLevel * w, zoomLevel * h, f, t);
     }
 
     public Graphics graphics;

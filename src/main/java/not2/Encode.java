@@ -62,6 +62,7 @@ public class Encode {
 			int size = file.available();
 			byte data[] = new byte[size];
 			file.read(data, 0, size);
+			file.close();
 
 			Encode encode = new Encode();
 			encode.curR = 0;

@@ -6,6 +6,7 @@ import a.ClanImage;
 
 import com.blue.dragonball.GameTestRunner;
 
+import e.Item;
 import e.Scroll;
 
 import main.GameCanvas;
@@ -15,7 +16,10 @@ import not2.MyVT;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** The clan icon list of 7 on a 400x240 touch screen: choosing by keys (wrapping), taps and drags. */
+/**
+ * The clan icon list of 7 on a 400x240 touch screen: choosing by keys (wrapping), taps and drags;
+ * a request confirmed with no row tapped.
+ */
 @RunWith(GameTestRunner.class)
 public class TabClanIconTest {
 	TabClanIcon tab = new TabClanIcon();
@@ -62,5 +66,16 @@ public class TabClanIconTest {
 		pointer(row3 - 30, false);
 		assertEquals(30, s.cmy);
 		assertEquals(3, tab.lastSelect);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void confirmingARequestWithNoRowTappedTakesTheLastChoice() {
+		GameCanvas.isTouch = true;
+		tab.vItems.addElement(new Item());
+		tab.showRequest(0);
+		tab.updateKey(); // nothing tapped: the scroll's selection is -1
+		tab.perform(1, null);
+		assertEquals(0, tab.lastSelect);
 	}
 }

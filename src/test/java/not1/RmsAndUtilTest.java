@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNull;
 
 import com.blue.dragonball.MainActivity;
 
+import e.mResources;
+
 import f.NinjaUtil;
+
+import g.Res;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +43,11 @@ public class RmsAndUtilTest {
 		assertEquals("1h 2m", NinjaUtil.getTime(3725));
 		assertEquals("5m 3s", NinjaUtil.getTime(303));
 		assertEquals("45s", NinjaUtil.getTime(45));
+	}
+
+	@Test
+	public void amountsKeepTheLeadingZeroOfTheirDecimals() {
+		assertEquals("1,05" + mResources.million, Res.formatNumber2(1050000));
+		assertEquals("2,05k", Res.formatNumber2(2050));
 	}
 }

@@ -64,6 +64,16 @@ public class GameScrTest {
 		host.touch(MotionEvent.ACTION_UP, 35, 200);
 		host.until(() -> me.statusMe == Char.A_STAND, "stopped");
 		host.until(() -> server.position("walker")[1] == me.cx, "pad position sent");
+		// held down and to the right (about 30 degrees), it runs me right
+		int left = me.cx;
+		host.touch(MotionEvent.ACTION_DOWN, 60, 200);
+		for (int i = 0; i < 4; i++) {
+			host.waitMs(30);
+			host.touch(MotionEvent.ACTION_MOVE, 80, 212);
+		}
+		host.until(() -> me.cx > left + 20 && me.cdir == 1, "pad down-right");
+		host.touch(MotionEvent.ACTION_UP, 80, 212);
+		host.until(() -> me.statusMe == Char.A_STAND, "stopped again");
 
 		// while I attack, direction keys set nothing
 		me.isAttack = true;

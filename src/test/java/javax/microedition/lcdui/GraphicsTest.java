@@ -10,6 +10,8 @@ import org.junit.runner.RunWith;
 
 import com.blue.dragonball.GameTestRunner;
 
+import not1.mGraphics;
+
 @RunWith(GameTestRunner.class)
 public class GraphicsTest {
 	static final int RED = 0xffff0000, BLUE = 0xff0000ff;
@@ -75,5 +77,20 @@ public class GraphicsTest {
 		g.translate(2, 0);
 		assertEquals(-2, g.getClipX());
 		assertEquals(4, g.getClipWidth());
+	}
+
+	@Test
+	public void arcAtZoomTwoScalesItsBoxNotItsAngles() {
+		mGraphics.zoomLevel = 2;
+		try {
+			mGraphics mg = new mGraphics(g);
+			mg.setColor(0xff0000);
+			mg.fillArg(0, 0, 10, 10, 0, 90); // the quarter up and right of (10,10)
+			assertEquals(RED, dst.getPixel(14, 5));
+			assertEquals(0, dst.getPixel(5, 5));
+			assertEquals(0, dst.getPixel(14, 15));
+		} finally {
+			mGraphics.zoomLevel = 1;
+		}
 	}
 }
