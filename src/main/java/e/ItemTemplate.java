@@ -19,17 +19,17 @@ public class ItemTemplate {
      * Stores the arguments as given; subName, w and h are not set here and stay null and 0 until
      * assigned.
      */
-    public ItemTemplate(short iD, byte type, byte gender, String name,
+    public ItemTemplate(short id, byte type, byte gender, String name,
                         String description, byte level, int strRequire,
-                        short IconID, short part, boolean isUpToUp) {
-        this.id = iD;
+                        short iconID, short part, boolean isUpToUp) {
+        this.id = id;
         this.type = type;
         this.gender = gender;
         this.name = name;
         this.description = description;
         this.level = level;
         this.strRequire = strRequire;
-        this.iconID = IconID;
+        this.iconID = iconID;
         this.part = part;
         this.isUpToUp = isUpToUp;
     }

@@ -30,10 +30,10 @@ public class ItemTime {
     /**
      * Linear search of Char.vItemTime by icon id; the first match wins.
      */
-    public static boolean isExistItem(int itemtemplate) {
+    public static boolean isExistItem(int id) {
         for (int i = 0; i < Char.vItemTime.size(); i++) {
             ItemTime it = (ItemTime) Char.vItemTime.elementAt(i);
-            if (it.idIcon == itemtemplate) {
+            if (it.idIcon == id) {
                 return true;
             }
         }
@@ -60,11 +60,11 @@ public class ItemTime {
     public void paint(mGraphics g, int x, int y) {
         SmallImage.drawSmallImage(g, idIcon, x, y, 0, 3);
         // Shows whole minutes with an apostrophe, switching to seconds with "s" once minute is 0.
-        String tile = minute + "'";
+        String text = minute + "'";
         if (minute == 0) {
-            tile = second + "s";
+            text = second + "s";
         }
-        mFont.tahoma_7b_white.drawString(g, tile, x, y + 15, 2, mFont.tahoma_7b_dark);
+        mFont.tahoma_7b_white.drawString(g, text, x, y + 15, 2, mFont.tahoma_7b_dark);
     }
 
     /**

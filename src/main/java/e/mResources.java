@@ -523,11 +523,11 @@ public class mResources {
 	 * Switches the active language. It logs the request, records the code, then sets the title
 	 * image and calls that language's loader. It can be called again later to change language.
 	 */
-	public static void loadLanguague(byte vll) {
-		Res.out("LOAD LANGUAGE " + vll);
+	public static void loadLanguague(byte lang) {
+		Res.out("LOAD LANGUAGE " + lang);
 		// Stored before the switch, so language reflects the request even for an unknown code. In
 		// that case no case runs, and both imgTitle and every string keep their current values.
-		language = vll;
+		language = lang;
 		switch (language) {
 		case VIETNAM:
 			// client type 3 with a direct build uses its own title logo

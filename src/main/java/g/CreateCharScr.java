@@ -433,30 +433,30 @@ public class CreateCharScr extends mScreen implements IActionListener {
             int leg = defaultLeg[indexGender];
             int body = defaultBody[indexGender];
             g.drawImage(TileMap.bong, posX, posY + offsetY, 3);
-            Part part = GameScr.parts[hair];
-            Part part1 = GameScr.parts[leg];
-            Part part2 = GameScr.parts[body];
+            Part hairPart = GameScr.parts[hair];
+            Part legPart = GameScr.parts[leg];
+            Part bodyPart = GameScr.parts[body];
             int xx, yy;
-            short head;
-            short leg1;
-            short body2;
+            short headId;
+            short legId;
+            short bodyId;
             // Hiển thị hair
-            head = part.pi[Char.CharInfo[frame][0][0]].id;
-            xx = posX + Char.CharInfo[frame][0][1] + part.pi[Char.CharInfo[frame][0][0]].dx;
-            yy = posY - Char.CharInfo[frame][0][2] + part.pi[Char.CharInfo[frame][0][0]].dy;
-            SmallImage.drawSmallImage(g, head, xx, yy + offsetY, 0, 0);
+            headId = hairPart.pi[Char.CharInfo[frame][0][0]].id;
+            xx = posX + Char.CharInfo[frame][0][1] + hairPart.pi[Char.CharInfo[frame][0][0]].dx;
+            yy = posY - Char.CharInfo[frame][0][2] + hairPart.pi[Char.CharInfo[frame][0][0]].dy;
+            SmallImage.drawSmallImage(g, headId, xx, yy + offsetY, 0, 0);
 
             // Hiển thị Leg
-            leg1 = part1.pi[Char.CharInfo[frame][1][0]].id;
-            xx = posX + Char.CharInfo[frame][1][1] + part1.pi[Char.CharInfo[frame][1][0]].dx;
-            yy = posY - Char.CharInfo[frame][1][2] + part1.pi[Char.CharInfo[frame][1][0]].dy;
-            SmallImage.drawSmallImage(g, leg1, xx, yy + offsetY, 0, 0);
+            legId = legPart.pi[Char.CharInfo[frame][1][0]].id;
+            xx = posX + Char.CharInfo[frame][1][1] + legPart.pi[Char.CharInfo[frame][1][0]].dx;
+            yy = posY - Char.CharInfo[frame][1][2] + legPart.pi[Char.CharInfo[frame][1][0]].dy;
+            SmallImage.drawSmallImage(g, legId, xx, yy + offsetY, 0, 0);
 
             // Hiển thị Body
-            body2 = part2.pi[Char.CharInfo[frame][2][0]].id;
-            xx = posX + Char.CharInfo[frame][2][1] + part2.pi[Char.CharInfo[frame][2][0]].dx;
-            yy = posY - Char.CharInfo[frame][2][2] + part2.pi[Char.CharInfo[frame][2][0]].dy;
-            SmallImage.drawSmallImage(g, body2, xx, yy + offsetY, 0, 0);
+            bodyId = bodyPart.pi[Char.CharInfo[frame][2][0]].id;
+            xx = posX + Char.CharInfo[frame][2][1] + bodyPart.pi[Char.CharInfo[frame][2][0]].dx;
+            yy = posY - Char.CharInfo[frame][2][2] + bodyPart.pi[Char.CharInfo[frame][2][0]].dy;
+            SmallImage.drawSmallImage(g, bodyId, xx, yy + offsetY, 0, 0);
 
             /*===================================================
              * Hiển thị tiền cảnh
@@ -478,22 +478,22 @@ public class CreateCharScr extends mScreen implements IActionListener {
                 GameCanvas.paintz.paintFrame(GameScr.popupX, GameScr.popupY, GameScr.popupW, GameScr.popupH, g);
                 
                 // The popup preview always uses pose 0 and is centered horizontally.
-                head = part.pi[Char.CharInfo[0][0][0]].id;
-                xx = GameCanvas.w / 2 + Char.CharInfo[0][0][1] + part.pi[Char.CharInfo[0][0][0]].dx;
-                yy = GameScr.popupY + 30 + rowHeight * 3 - Char.CharInfo[0][0][2] + part.pi[Char.CharInfo[0][0][0]].dy;
-                SmallImage.drawSmallImage(g, head, xx, yy + offsetY, 0, 0);
+                headId = hairPart.pi[Char.CharInfo[0][0][0]].id;
+                xx = GameCanvas.w / 2 + Char.CharInfo[0][0][1] + hairPart.pi[Char.CharInfo[0][0][0]].dx;
+                yy = GameScr.popupY + 30 + rowHeight * 3 - Char.CharInfo[0][0][2] + hairPart.pi[Char.CharInfo[0][0][0]].dy;
+                SmallImage.drawSmallImage(g, headId, xx, yy + offsetY, 0, 0);
 
                 // Hiển thị Leg
-                leg1 = part1.pi[Char.CharInfo[0][1][0]].id;
-                xx = GameCanvas.w / 2 + Char.CharInfo[0][1][1] + part1.pi[Char.CharInfo[0][1][0]].dx;
-                yy = GameScr.popupY + 30 + rowHeight * 3 - Char.CharInfo[0][1][2] + part1.pi[Char.CharInfo[0][1][0]].dy;
-                SmallImage.drawSmallImage(g, leg1, xx, yy + offsetY, 0, 0);
+                legId = legPart.pi[Char.CharInfo[0][1][0]].id;
+                xx = GameCanvas.w / 2 + Char.CharInfo[0][1][1] + legPart.pi[Char.CharInfo[0][1][0]].dx;
+                yy = GameScr.popupY + 30 + rowHeight * 3 - Char.CharInfo[0][1][2] + legPart.pi[Char.CharInfo[0][1][0]].dy;
+                SmallImage.drawSmallImage(g, legId, xx, yy + offsetY, 0, 0);
 
                 // Hiển thị Body
-                body2 = part2.pi[Char.CharInfo[0][2][0]].id;
-                xx = GameCanvas.w / 2 + Char.CharInfo[0][2][1] + part2.pi[Char.CharInfo[0][2][0]].dx;
-                yy = GameScr.popupY + 30 + rowHeight * 3 - Char.CharInfo[0][2][2] + part2.pi[Char.CharInfo[0][2][0]].dy;
-                SmallImage.drawSmallImage(g, body2, xx, yy + offsetY, 0, 0);
+                bodyId = bodyPart.pi[Char.CharInfo[0][2][0]].id;
+                xx = GameCanvas.w / 2 + Char.CharInfo[0][2][1] + bodyPart.pi[Char.CharInfo[0][2][0]].dx;
+                yy = GameScr.popupY + 30 + rowHeight * 3 - Char.CharInfo[0][2][2] + bodyPart.pi[Char.CharInfo[0][2][0]].dy;
+                SmallImage.drawSmallImage(g, bodyId, xx, yy + offsetY, 0, 0);
                 for (i = 0; i < mResources.MENUNEWCHAR.length; i++) {
                      
                     if (selected == i) {

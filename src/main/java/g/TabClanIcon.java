@@ -28,7 +28,7 @@ public class TabClanIcon implements IActionListener
 	boolean isRequest;
 	public int cmx, cmvx, cmdx, cmtoX;
 	int width, height;
-	int WIDTH = 24;
+	int ITEM_SIZE = 24;
 	public int nItem = 0;
 	int select, lastSelect;
 	public boolean isShow;
@@ -76,7 +76,7 @@ public class TabClanIcon implements IActionListener
 		}
 
 		scrMain = new Scroll();
-		scrMain.setStyle(nItem, WIDTH, posX, posY + disStart, width, height - disStart, true, 1);
+		scrMain.setStyle(nItem, ITEM_SIZE, posX, posY + disStart, width, height - disStart, true, 1);
 	}
 
 	public void show(boolean isGetName)
@@ -133,11 +133,11 @@ public class TabClanIcon implements IActionListener
 		for (int i = 0; i < nItem; i++)
 		{
 			int X = posX + 10;
-			int Y = posY + WIDTH * i + disStart;
+			int Y = posY + ITEM_SIZE * i + disStart;
 
 			// Skips rows outside the visible area after scrolling. Row i's top is posY + disStart
 			// + 24 * i.
-			if (Y + WIDTH - (scrMain!=null?scrMain.cmy:0) >= posY + disStart
+			if (Y + ITEM_SIZE - (scrMain!=null?scrMain.cmy:0) >= posY + disStart
 					&& Y - (scrMain!=null?scrMain.cmy:0) <= posY + disStart + height)
 			{
 				ClanImage cI = (ClanImage) ClanImage.vClanImage.elementAt(i);

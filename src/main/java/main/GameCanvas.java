@@ -1258,9 +1258,9 @@ public class GameCanvas extends TCanvas implements IActionListener {
 			Service.gI().cancelInviteTrade();
 			break;
 		case 88814:
-			Item[] arrItemUpPeal2 = (Item[]) p;
+			Item[] items = (Item[]) p;
 			GameCanvas.endDlg();
-			Service.gI().crystalCollectLock(arrItemUpPeal2);
+			Service.gI().crystalCollectLock(items);
 			break;
 		case 88817:
 			ChatPopup.addChatPopup("", 1, Char.myCharz().npcFocus);
@@ -1272,34 +1272,34 @@ public class GameCanvas extends TCanvas implements IActionListener {
 			GameCanvas.endDlg();
 			break;
 		case 88819:
-			short menuId2 = ((Short) p).shortValue();
-			Service.gI().menuId(menuId2);
+			short menuId = ((Short) p).shortValue();
+			Service.gI().menuId(menuId);
 			break;
 		case 88820:
 			String[] arrSub = (String[]) p;
 			if (Char.myCharz().npcFocus != null) {
 				// The top-level menu index is captured now, because menuSelectedItem is
 				// overwritten once the submenu opens.
-				Integer menuId32 = new Integer(menu.menuSelectedItem);
+				Integer topMenuIndex = new Integer(menu.menuSelectedItem);
 				// arrSub[0] is not shown as an option. Entries 1 and up become submenu commands,
 				// and with no extra entries the choice is sent at once.
 				if (arrSub.length > 1) {
 					MyVT vsub = new MyVT("vSub");
 					for (int i = 0; i < arrSub.length - 1; i++) {
-						vsub.addElement(new Command(arrSub[i + 1], GameCanvas.instance, 88821, menuId32));
+						vsub.addElement(new Command(arrSub[i + 1], GameCanvas.instance, 88821, topMenuIndex));
 					}
 					menu.startAt(vsub, 3);
 				} else {
 					ChatPopup.addChatPopup("", 1, Char.myCharz().npcFocus);
-					Service.gI().menu(Char.myCharz().npcFocus.template.npcTemplateId, menuId32.intValue(), 0);
+					Service.gI().menu(Char.myCharz().npcFocus.template.npcTemplateId, topMenuIndex.intValue(), 0);
 				}
 			}
 			break;
 		case 88821:
 			// Sends the stored top-level index together with the submenu's selected index.
-			int menuId3 = ((Integer) p).intValue();
+			int topMenuIndex = ((Integer) p).intValue();
 			ChatPopup.addChatPopup("", 1, Char.myCharz().npcFocus);
-			Service.gI().menu(Char.myCharz().npcFocus.template.npcTemplateId, menuId3, menu.menuSelectedItem);
+			Service.gI().menu(Char.myCharz().npcFocus.template.npcTemplateId, topMenuIndex, menu.menuSelectedItem);
 			break;
 		case 88822:
 			ChatPopup.addChatPopup("", 1, Char.myCharz().npcFocus);
@@ -1327,8 +1327,8 @@ public class GameCanvas extends TCanvas implements IActionListener {
 			String text = inputDlg.tfInput.getText();
 
 			if (!text.equals("")) {
-				int enemyType = ((Integer) p).intValue();
-				Service.gI().changeName(text, enemyType);
+				int type = ((Integer) p).intValue();
+				Service.gI().changeName(text, type);
 				InfoDlg.showWait();
 			}
 			break;

@@ -51,7 +51,7 @@ public class GameMidlet extends MIDlet {
 	GameCanvas.currentScreen = new SplashScr();
     }
 
-    protected void destroyApp(boolean arg0) throws MIDletStateChangeException {
+    protected void destroyApp(boolean unconditional) throws MIDletStateChangeException {
     }
 
     protected void pauseApp() {

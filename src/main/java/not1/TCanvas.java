@@ -112,12 +112,12 @@ public abstract class TCanvas extends SurfaceView implements SurfaceHolder.Callb
 	            onDraw(canvas);
 	            holder.unlockCanvasAndPost(canvas);
 	        }
-	        long sleeptime = System.currentTimeMillis() - beginTime;
+	        long elapsed = System.currentTimeMillis() - beginTime;
 	        try {
 	        	// This aims at 40 ms per frame. A 15 ms frame sleeps 25 ms, and an overlong frame
 	        	// still yields 1 ms.
-	        	if (sleeptime < 40)
-	        		Thread.sleep(40 - sleeptime);
+	        	if (elapsed < 40)
+	        		Thread.sleep(40 - elapsed);
 	        	else
 	        		Thread.sleep(1);
 	        } catch (InterruptedException e) {
@@ -226,11 +226,11 @@ public abstract class TCanvas extends SurfaceView implements SurfaceHolder.Callb
 	     */
 	    public void run() {
 	    	Looper.prepare();
-			long sum = 0;
+			long elapsed = 0;
 	        while (mRun) {
 	            try {
-	            if(sum < 10) {
-	            	Thread.sleep(10 - sum);
+	            if(elapsed < 10) {
+	            	Thread.sleep(10 - elapsed);
 	            }else{
 	            	Thread.sleep(1);
 	            }
@@ -244,7 +244,7 @@ public abstract class TCanvas extends SurfaceView implements SurfaceHolder.Callb
 	                
 	                mHolder.unlockCanvasAndPost(cvs);
 	            }
-	            sum = System.currentTimeMillis() - beginTime;
+	            elapsed = System.currentTimeMillis() - beginTime;
 	        }
 	    }
 	}

@@ -248,34 +248,34 @@ public class mGraphics
         Res.out("blend");
         int rgb[] = new int[img.getWidth() * img.getHeight()];
         img.getRGB(rgb, 0, img.getWidth(), 0, 0, img.getWidth(), img.getHeight());
-        float lcl_red2 = col >> 16 & 0xff;
-        float lcl_green2 = col >> 8 & 0xff;
-        float lcl_blue2 = col & 0xff;
-        for(int lcl_i = 0; lcl_i < rgb.length; lcl_i++)
+        float toRed = col >> 16 & 0xff;
+        float toGreen = col >> 8 & 0xff;
+        float toBlue = col & 0xff;
+        for(int i = 0; i < rgb.length; i++)
         {
-            int lcl_color1 = rgb[lcl_i];
+            int pixel = rgb[i];
             // Fully transparent pixels are left as they are, so transparent areas stay
             // transparent.
-            if((lcl_color1 & 0xff000000) == 0)
+            if((pixel & 0xff000000) == 0)
                 continue;
-            float lcl_red3 = (lcl_color1 >> 16 & 0xff) + (lcl_red2 - (lcl_color1 >> 16 & 0xff)) * alpha;
-            float lcl_green3 = (lcl_color1 >> 8 & 0xff) + (lcl_green2 - (lcl_color1 >> 8 & 0xff)) * alpha;
-            float lcl_blue3 = (lcl_color1 >> 0 & 0xff) + (lcl_blue2 - (lcl_color1 >> 0 & 0xff)) * alpha;
+            float red = (pixel >> 16 & 0xff) + (toRed - (pixel >> 16 & 0xff)) * alpha;
+            float green = (pixel >> 8 & 0xff) + (toGreen - (pixel >> 8 & 0xff)) * alpha;
+            float blue = (pixel >> 0 & 0xff) + (toBlue - (pixel >> 0 & 0xff)) * alpha;
             // The clamps keep channels within 0..255 when alpha lies outside 0..1.
-            if(lcl_red3 > 255F)
-                lcl_red3 = 255F;
-            if(lcl_red3 < 0.0F)
-                lcl_red3 = 0.0F;
-            if(lcl_green3 > 255F)
-                lcl_green3 = 255F;
-            if(lcl_green3 < 0.0F)
-                lcl_green3 = 0.0F;
-            if(lcl_blue3 < 0.0F)
-                lcl_blue3 = 0.0F;
-            if(lcl_blue3 > 255F)
-                lcl_blue3 = 255F;
+            if(red > 255F)
+                red = 255F;
+            if(red < 0.0F)
+                red = 0.0F;
+            if(green > 255F)
+                green = 255F;
+            if(green < 0.0F)
+                green = 0.0F;
+            if(blue < 0.0F)
+                blue = 0.0F;
+            if(blue > 255F)
+                blue = 255F;
             // Alpha is forced to 0xff, so any partial transparency in blended pixels is lost.
-            rgb[lcl_i] = 0xff000000 | (int)lcl_red3 << 16 | (int)lcl_green3 << 8 | ((int)lcl_blue3 & 0xff);
+            rgb[i] = 0xff000000 | (int)red << 16 | (int)green << 8 | ((int)blue & 0xff);
         }
 
         return Image.createRGBImage(rgb, img.getWidth(), img.getHeight(), true);
@@ -335,32 +335,30 @@ public class mGraphics
      */
     public static int blendColor(float alpha, int col1, int col2)
     {
-        float lcl_red2 = col2 >> 16 & 0xff;
-        float lcl_green2 = col2 >> 8 & 0xff;
-        float lcl_blue2 = col2 & 0xff;
-        int lcl_color1 = col1;
-        float lcl_red3 = (lcl_color1 >> 16 & 0xff) + (lcl_red2 - (lcl_color1 >> 16 & 0xff)) * alpha;
-        float lcl_green3 = (lcl_color1 >> 8 & 0xff) + (lcl_green2 - (lcl_color1 >> 8 & 0xff)) * alpha;
-        float lcl_blue3 = (lcl_color1 >> 0 & 0xff) + (lcl_blue2 - (lcl_color1 >> 0 & 0xff)) * alpha;
-        if(lcl_red3 > 255F)
-            lcl_red3 = 255F;
-        if(lcl_red3 < 0.0F)
-            lcl_red3 = 0.0F;
-        if(lcl_green3 > 255F)
-            lcl_green3 = 255F;
-        if(lcl_green3 < 0.0F)
-            lcl_green3 = 0.0F;
-        if(lcl_blue3 < 0.0F)
-            lcl_blue3 = 0.0F;
-        if(lcl_blue3 > 255F)
-            lcl_blue3 = 255F;
-        col1 = 0xff000000 | (int)lcl_red3 << 16 | (int)lcl_green3 << 8 | ((int)lcl_blue3 & 0xff);
-        return col1;
+        float toRed = col2 >> 16 & 0xff;
+        float toGreen = col2 >> 8 & 0xff;
+        float toBlue = col2 & 0xff;
+        float red = (col1 >> 16 & 0xff) + (toRed - (col1 >> 16 & 0xff)) * alpha;
+        float green = (col1 >> 8 & 0xff) + (toGreen - (col1 >> 8 & 0xff)) * alpha;
+        float blue = (col1 >> 0 & 0xff) + (toBlue - (col1 >> 0 & 0xff)) * alpha;
+        if(red > 255F)
+            red = 255F;
+        if(red < 0.0F)
+            red = 0.0F;
+        if(green > 255F)
+            green = 255F;
+        if(green < 0.0F)
+            green = 0.0F;
+        if(blue < 0.0F)
+            blue = 0.0F;
+        if(blue > 255F)
+            blue = 255F;
+        return 0xff000000 | (int)red << 16 | (int)green << 8 | ((int)blue & 0xff);
     }
 
-    public void fillArg(int x, int y, int w, int h, int f, int t)
+    public void fillArc(int x, int y, int w, int h, int startAngle, int arcAngle)
     {
-        graphics.fillArc(zoomLevel * x, zoomLevel * y, zoomLevel * w, zoomLevel * h, f, t);
+        graphics.fillArc(zoomLevel * x, zoomLevel * y, zoomLevel * w, zoomLevel * h, startAngle, arcAngle);
     }
 
     public Graphics graphics;

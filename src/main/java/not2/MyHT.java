@@ -18,17 +18,17 @@ public class MyHT extends Hashtable {
 	}
 
 	@Override
-	public synchronized Object put(Object arg0, Object arg1) {
+	public synchronized Object put(Object key, Object value) {
 		// Logs the table name when an insert finds more than 100 entries, but still inserts.
 		if (this.size() > 100) {
 			Res.out("HASSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSSS name= " + name);
 		}
-		return super.put(arg0, arg1);
+		return super.put(key, value);
 	}
 
 	@Override
-	public synchronized Object remove(Object arg0) {
-		return super.remove(arg0);
+	public synchronized Object remove(Object key) {
+		return super.remove(key);
 	}
 
 }

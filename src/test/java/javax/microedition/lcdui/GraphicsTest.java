@@ -85,7 +85,7 @@ public class GraphicsTest {
 		try {
 			mGraphics mg = new mGraphics(g);
 			mg.setColor(0xff0000);
-			mg.fillArg(0, 0, 10, 10, 0, 90); // the quarter up and right of (10,10)
+			mg.fillArc(0, 0, 10, 10, 0, 90); // the quarter up and right of (10,10)
 			assertEquals(RED, dst.getPixel(14, 5));
 			assertEquals(0, dst.getPixel(5, 5));
 			assertEquals(0, dst.getPixel(14, 15));
