@@ -182,7 +182,7 @@ public class Npc extends Char
             // Template 4 draws no sprite or label, and dyEff keeps its last value.
             if(template.npcTemplateId == 6)
             {
-                SmallImage.drawSmallImage(g, 545, cx, (cy + 5) - 0, 0, Graphics.BOTTOM | Graphics.HCENTER);
+                SmallImage.drawSmallImage(g, 545, cx, cy + 5, 0, Graphics.BOTTOM | Graphics.HCENTER);
                 if(Char.myCharz().npcFocus != null && Char.myCharz().npcFocus.equals(this))
                 {
                     mFont.tahoma_7_yellow.drawString(g, template.name, cx, cy - ch - mFont.tahoma_7.getHeight() - 16, 2, mFont.tahoma_7_grey);
@@ -193,7 +193,7 @@ public class Npc extends Char
                     mFont.tahoma_7_yellow.drawString(g, template.name, cx, (cy - ch - 8) - mFont.tahoma_7.getHeight(), 2, mFont.tahoma_7_grey);
                 }
                 // Shows the current zone number under the name.
-                mFont.tahoma_7b_white.drawString(g, (new StringBuilder(String.valueOf(TileMap.zoneID))).toString(), cx, ((cy - ch) + 19) - mFont.tahoma_7.getHeight(), 2);
+                mFont.tahoma_7b_white.drawString(g, String.valueOf(TileMap.zoneID), cx, ((cy - ch) + 19) - mFont.tahoma_7.getHeight(), 2);
             } else
             {
                 Part ph = GameScr.parts[template.headId];
@@ -203,14 +203,14 @@ public class Npc extends Char
                 // leg, 2 body. When mirrored, the x offsets are subtracted instead of added.
                 if(cdir == 1)
                 {
-                    SmallImage.drawSmallImage(g, ph.pi[CharInfo[cf][0][0]].id, (cx + CharInfo[cf][0][1] + ph.pi[CharInfo[cf][0][0]].dx) - 0, (cy - CharInfo[cf][0][2] + ph.pi[CharInfo[cf][0][0]].dy) - 0, 0, 0);
-                    SmallImage.drawSmallImage(g, pl.pi[CharInfo[cf][1][0]].id, (cx + CharInfo[cf][1][1] + pl.pi[CharInfo[cf][1][0]].dx) - 0, (cy - CharInfo[cf][1][2] + pl.pi[CharInfo[cf][1][0]].dy) - 0, 0, 0);
-                    SmallImage.drawSmallImage(g, pb.pi[CharInfo[cf][2][0]].id, (cx + CharInfo[cf][2][1] + pb.pi[CharInfo[cf][2][0]].dx) - 0, (cy - CharInfo[cf][2][2] + pb.pi[CharInfo[cf][2][0]].dy) - 0, 0, 0);
+                    SmallImage.drawSmallImage(g, ph.pi[CharInfo[cf][0][0]].id, cx + CharInfo[cf][0][1] + ph.pi[CharInfo[cf][0][0]].dx, cy - CharInfo[cf][0][2] + ph.pi[CharInfo[cf][0][0]].dy, 0, 0);
+                    SmallImage.drawSmallImage(g, pl.pi[CharInfo[cf][1][0]].id, cx + CharInfo[cf][1][1] + pl.pi[CharInfo[cf][1][0]].dx, cy - CharInfo[cf][1][2] + pl.pi[CharInfo[cf][1][0]].dy, 0, 0);
+                    SmallImage.drawSmallImage(g, pb.pi[CharInfo[cf][2][0]].id, cx + CharInfo[cf][2][1] + pb.pi[CharInfo[cf][2][0]].dx, cy - CharInfo[cf][2][2] + pb.pi[CharInfo[cf][2][0]].dy, 0, 0);
                 } else
                 {
-                    SmallImage.drawSmallImage(g, ph.pi[CharInfo[cf][0][0]].id, ((cx - CharInfo[cf][0][1]) - ph.pi[CharInfo[cf][0][0]].dx) - 0, (cy - CharInfo[cf][0][2] + ph.pi[CharInfo[cf][0][0]].dy) - 0, 2, 24);
-                    SmallImage.drawSmallImage(g, pl.pi[CharInfo[cf][1][0]].id, ((cx - CharInfo[cf][1][1]) - pl.pi[CharInfo[cf][1][0]].dx) - 0, (cy - CharInfo[cf][1][2] + pl.pi[CharInfo[cf][1][0]].dy) - 0, 2, 24);
-                    SmallImage.drawSmallImage(g, pb.pi[CharInfo[cf][2][0]].id, ((cx - CharInfo[cf][2][1]) - pb.pi[CharInfo[cf][2][0]].dx) - 0, (cy - CharInfo[cf][2][2] + pb.pi[CharInfo[cf][2][0]].dy) - 0, 2, 24);
+                    SmallImage.drawSmallImage(g, ph.pi[CharInfo[cf][0][0]].id, (cx - CharInfo[cf][0][1]) - ph.pi[CharInfo[cf][0][0]].dx, cy - CharInfo[cf][0][2] + ph.pi[CharInfo[cf][0][0]].dy, 2, 24);
+                    SmallImage.drawSmallImage(g, pl.pi[CharInfo[cf][1][0]].id, (cx - CharInfo[cf][1][1]) - pl.pi[CharInfo[cf][1][0]].dx, cy - CharInfo[cf][1][2] + pl.pi[CharInfo[cf][1][0]].dy, 2, 24);
+                    SmallImage.drawSmallImage(g, pb.pi[CharInfo[cf][2][0]].id, (cx - CharInfo[cf][2][1]) - pb.pi[CharInfo[cf][2][0]].dx, cy - CharInfo[cf][2][2] + pb.pi[CharInfo[cf][2][0]].dy, 2, 24);
                 }
                 // Map 51 shows no name label.
                 if(TileMap.mapID != 51)
@@ -228,7 +228,7 @@ public class Npc extends Char
         }
         if(indexEffTask >= 0 && effTask != null && cTypePk == 0)
         {
-            SmallImage.drawSmallImage(g, effTask.arrEfInfo[indexEffTask].idImg, (cx + effTask.arrEfInfo[indexEffTask].dx) - 0, (cy + effTask.arrEfInfo[indexEffTask].dy) - dyEff, 0, Graphics.VCENTER | Graphics.HCENTER);
+            SmallImage.drawSmallImage(g, effTask.arrEfInfo[indexEffTask].idImg, cx + effTask.arrEfInfo[indexEffTask].dx, (cy + effTask.arrEfInfo[indexEffTask].dy) - dyEff, 0, Graphics.VCENTER | Graphics.HCENTER);
             // The marker advances every second game tick and wraps. For example, 4 frames play as
             // 0,1,2,3,0.
             if(GameCanvas.gameTick % 2 == 0)
@@ -239,7 +239,7 @@ public class Npc extends Char
             }
         }
         if(chatInfo != null)
-            chatInfo.paint(g, cx, (cy - ch) - 0, cdir);
+            chatInfo.paint(g, cx, cy - ch, cdir);
     }
 
     /**

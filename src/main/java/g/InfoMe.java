@@ -55,10 +55,6 @@ public class InfoMe {
 
 						if (info != null) {
 							info.paint(g, cmx, cmy, dir);
-							boolean isVisibleButton = false;
-							if (info.info != null && info.info.charInfo != null && cmdChat == null) {
-								isVisibleButton = GameCanvas.isTouch;
-							}
 							if (info.info != null && info.info.charInfo != null && cmdChat != null) {
 								int cmdx = info.X - 18 + cmx;
 								int cmdy = info.Y + cmy + 15;

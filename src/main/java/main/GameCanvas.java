@@ -831,7 +831,7 @@ public class GameCanvas extends TCanvas implements IActionListener {
 		case 1:
 			yb[0] = hgame - bgH[0] + 120;
 			yb[1] = yb[0] - bgH[1] + 40;
-			yb[2] = yb[1] - 0 - 90;
+			yb[2] = yb[1] - 90;
 			yb[3] = yb[2] - 25;
 			break;
 		case 2:
@@ -2147,8 +2147,7 @@ public class GameCanvas extends TCanvas implements IActionListener {
 		g.drawImage(LoginScr.imgTitle, w / 2, h / 2 - 12 - 12, StaticObj.BOTTOM_HCENTER);
 		paintShukiren(hw, h / 2 + 24, g);
 		mFont.tahoma_7b_white.drawString(g, mResources.PLEASEWAIT
-				+ ((LoginScr.timeLogin > 0) ? (" " + LoginScr.timeLogin + "s") : ""), w / 2, h / 2
-				- 0, 2);
+				+ ((LoginScr.timeLogin > 0) ? (" " + LoginScr.timeLogin + "s") : ""), w / 2, h / 2, 2);
 
 	}
 
@@ -2157,8 +2156,7 @@ public class GameCanvas extends TCanvas implements IActionListener {
 	 * call.
 	 */
 	public static void paintShukiren(int x, int y, mGraphics g) {
-		int f = 0;
-		f = waitTick % 9;
+		int f = waitTick % 9;
 		waitTick++;
 		if (waitTick == 1000) {
 			waitTick = 0;

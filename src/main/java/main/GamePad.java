@@ -86,7 +86,6 @@ public class GamePad {
 	deltaY = GameCanvas.py - yCenter;
 	delta = Res.pow(deltaX, 2) + Res.pow(deltaY, 2);
 	distance = Res.sqrt(delta);
-	int tempR = R;
 	// This dead zone returns before resetHold, so keys held from the last frame stay held.
 	if (Res.abs(deltaX) <= 4 && Res.abs(deltaY) <= 4) return;
 	angle = Res.angle(deltaX, deltaY);
@@ -96,8 +95,8 @@ public class GamePad {
 		    R * 2)) {
 	    // This guards the divisions below against a zero distance.
 	    if (distance != 0) {
-		yMarker = tempR * deltaY / distance;
-		xMarker = tempR * deltaX / distance;
+		yMarker = R * deltaY / distance;
+		xMarker = R * deltaX / distance;
 		xMarker += xCenter;
 		yMarker += yCenter;
 		if (!Res.inRect(xCenter - R, yCenter - R, R * 2, R * 2, xMarker,
