@@ -1,6 +1,7 @@
 package e;
 
 import g.Char;
+import g.StaticObj;
 
 import not1.mGraphics;
 
@@ -58,7 +59,7 @@ public class ItemTime {
     }
 
     public void paint(mGraphics g, int x, int y) {
-        SmallImage.drawSmallImage(g, idIcon, x, y, 0, 3);
+        SmallImage.drawSmallImage(g, idIcon, x, y, 0, StaticObj.VCENTER_HCENTER);
         // Shows whole minutes with an apostrophe, switching to seconds with "s" once minute is 0.
         String text = minute + "'";
         if (minute == 0) {

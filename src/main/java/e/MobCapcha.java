@@ -5,6 +5,7 @@ import b.Effect;
 
 import g.Char;
 import g.GameScr;
+import g.StaticObj;
 
 import javax.microedition.lcdui.Image;
 
@@ -49,7 +50,7 @@ public class MobCapcha {
 		} else {
 			dir = 1;
 		}
-		g.drawImage(GameScr.imgCapcha, cmx, cmy - 40, 3);
+		g.drawImage(GameScr.imgCapcha, cmx, cmy - 40, StaticObj.VCENTER_HCENTER);
 		PopUp.paintPopUp(g, cmx - 25, cmy - 70, 50, 20, 0xffffff, false);
 		mFont.tahoma_7b_dark.drawString(g, GameScr.gI().keyInput, cmx, cmy - 65, 2);
 		if (isCreateMob) {
@@ -69,7 +70,7 @@ public class MobCapcha {
 		// Bobs the sprite by 1 px over each 10-tick cycle.
 		int tick = (GameCanvas.gameTick % 10) > 5 ? 1 : 0;
 		g.drawRegion(imgMob, 0, f * 40, 40, 40, dir == 1 ? 0 : 2, cmx, cmy
-				+ 3 + tick, 3);
+				+ 3 + tick, StaticObj.VCENTER_HCENTER);
 		moveCamera();
 	}
 	

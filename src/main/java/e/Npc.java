@@ -5,6 +5,7 @@ import b.ChatPopup;
 import g.Char;
 import g.GameScr;
 import g.Mob;
+import g.StaticObj;
 import g.TileMap;
 
 import javax.microedition.lcdui.Graphics;
@@ -161,7 +162,7 @@ public class Npc extends Char
         if(template == null)
             return;
         // The shadow is drawn first so the sprite covers it.
-        g.drawImage(TileMap.bong, cx, cy, 3);
+        g.drawImage(TileMap.bong, cx, cy, StaticObj.VCENTER_HCENTER);
         if(template.npcTemplateId == 3)
         {
             SmallImage.drawSmallImage(g, 265, cx, cy, 0, Graphics.BOTTOM | Graphics.HCENTER);

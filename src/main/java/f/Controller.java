@@ -39,6 +39,7 @@ import not1.mSystem;
 import not2.BgItem;
 import not2.LoginScr;
 import not2.MyVT;
+import not2.TField;
 import clan.ClanMessage;
 import e.IActionListener;
 import e.Item;
@@ -411,7 +412,7 @@ public class Controller {
 			break;
 		case Service.CHANGE_NAME_ASK:
 			Integer type = Integer.valueOf(msg.readInt());
-			GameCanvas.inputDlg.show(msg.readUTF(), new Command(mResources.OK, GameCanvas.instance, 88829, type), 0);
+			GameCanvas.inputDlg.show(msg.readUTF(), new Command(mResources.OK, GameCanvas.instance, 88829, type), TField.INPUT_TYPE_ANY);
 			break;
 		case Service.ITEM_LOCK_ASK:
 			String question = msg.readUTF();

@@ -201,7 +201,7 @@ public class Char {
      */
     public void paint(mGraphics g) {
         if (isShadown && TileMap.bong != null) {
-            g.drawImage(TileMap.bong, xSd, ySd, 3);
+            g.drawImage(TileMap.bong, xSd, ySd, StaticObj.VCENTER_HCENTER);
         }
         paintCharBody(g, cx, cy, cdir, cf, false);
         if (cName != null) {
@@ -232,7 +232,7 @@ public class Char {
      */
     public void paintCharBody(mGraphics g, int x, int y, int dir, int cf, boolean isPaintShadow) {
         if (isPaintShadow && TileMap.bong != null) {
-            g.drawImage(TileMap.bong, x, y, 3);
+            g.drawImage(TileMap.bong, x, y, StaticObj.VCENTER_HCENTER);
         }
         paintPart(g, head, 0, x, y, dir, cf);
         paintPart(g, leg, 1, x, y, dir, cf);

@@ -224,7 +224,7 @@ public class CreateCharScr extends mScreen implements IActionListener {
             tAddName.y = 35;
         }
         if(!GameCanvas.isTouch) tAddName.isFocus=true;
-        tAddName.setIputType(0);
+        tAddName.setIputType(TField.INPUT_TYPE_ANY);
         tAddName.name = mResources.char_name;
         // A text of "@" is replaced by the login name up to its first '@', so "abc@x" becomes
         // "abc".
@@ -432,7 +432,7 @@ public class CreateCharScr extends mScreen implements IActionListener {
             int hair = hairID[indexGender][indexHair];
             int leg = defaultLeg[indexGender];
             int body = defaultBody[indexGender];
-            g.drawImage(TileMap.bong, posX, posY + offsetY, 3);
+            g.drawImage(TileMap.bong, posX, posY + offsetY, StaticObj.VCENTER_HCENTER);
             Part hairPart = GameScr.parts[hair];
             Part legPart = GameScr.parts[leg];
             Part bodyPart = GameScr.parts[body];
@@ -521,12 +521,12 @@ public class CreateCharScr extends mScreen implements IActionListener {
                 for (i = 0; i < 3; i++) {
                     int dis = 78;
                     if (i != indexGender) {
-                          g.drawImage(GameScr.imgLbtn, GameCanvas.w / 2 - dis + i * dis, yButton, 3);
+                          g.drawImage(GameScr.imgLbtn, GameCanvas.w / 2 - dis + i * dis, yButton, StaticObj.VCENTER_HCENTER);
                     } else {
                         if (selected == 1) {
                             g.drawRegion(GameScr.arrow, 0, 0, 13, 16, 4, i * dis + (GameCanvas.w / 2 - dis), yButton - 20 + ((GameCanvas.gameTick % 7 > 3) ? 1 : 0), StaticObj.VCENTER_HCENTER);
                          }
-                         g.drawImage(GameScr.imgLbtnFocus, GameCanvas.w / 2-dis + i * dis, yButton, 3);
+                         g.drawImage(GameScr.imgLbtnFocus, GameCanvas.w / 2-dis + i * dis, yButton, StaticObj.VCENTER_HCENTER);
                     }
                     mFont.tahoma_7b_dark.drawString(g, mResources.MENUGENDER[i], i * dis + (GameCanvas.w / 2 - dis), yButton - 5, 2);
                 }
@@ -536,13 +536,13 @@ public class CreateCharScr extends mScreen implements IActionListener {
                 for (i = 0; i < 3; i++) {
                     int dis = 78;
                    if (i != indexHair) {
-                          g.drawImage(GameScr.imgLbtn, GameCanvas.w / 2 - dis + i * dis, yButton + disY, 3);
+                          g.drawImage(GameScr.imgLbtn, GameCanvas.w / 2 - dis + i * dis, yButton + disY, StaticObj.VCENTER_HCENTER);
                     } else {
                          
                           if (selected == 2) {
                             g.drawRegion(GameScr.arrow, 0, 0, 13, 16, 4, i * dis + (GameCanvas.w / 2 - dis), yButton + disY - 20 + ((GameCanvas.gameTick % 7 > 3) ? 1 : 0), StaticObj.VCENTER_HCENTER);
                             }
-                        g.drawImage(GameScr.imgLbtnFocus, GameCanvas.w / 2-dis + i * dis, yButton + disY, 3);
+                        g.drawImage(GameScr.imgLbtnFocus, GameCanvas.w / 2-dis + i * dis, yButton + disY, StaticObj.VCENTER_HCENTER);
                     }
                     mFont.tahoma_7b_dark.drawString(g, mResources.hairStyleName[indexGender][i], i * dis + (GameCanvas.w / 2 - dis), yButton + disY - 5, 2);
                 }

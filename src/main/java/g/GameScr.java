@@ -572,7 +572,7 @@ public class GameScr extends mScreen implements IChatable, IActionListener {
         }
         for (int i = 0; i < GameCanvas.wsState.length; i++) {
             if (GameCanvas.wsState[i] != -1 && GameCanvas.imgWS[GameCanvas.wsF[i]] != null) {
-                g.drawImage(GameCanvas.imgWS[GameCanvas.wsF[i]], GameCanvas.wsX[i], GameCanvas.wsY[i], 3);
+                g.drawImage(GameCanvas.imgWS[GameCanvas.wsF[i]], GameCanvas.wsX[i], GameCanvas.wsY[i], StaticObj.VCENTER_HCENTER);
             }
         }
     }

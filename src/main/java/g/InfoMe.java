@@ -58,7 +58,7 @@ public class InfoMe {
 							if (info.info != null && info.info.charInfo != null && cmdChat != null) {
 								int cmdx = info.X - 18 + cmx;
 								int cmdy = info.Y + cmy + 15;
-								g.drawImage(timeDelay == 0 ? GameScr.imgChat : GameScr.imgChat2, cmdx, cmdy, 3);
+								g.drawImage(timeDelay == 0 ? GameScr.imgChat : GameScr.imgChat2, cmdx, cmdy, StaticObj.VCENTER_HCENTER);
 							}
 						}
 

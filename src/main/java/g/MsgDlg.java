@@ -9,6 +9,7 @@ import not1.mGraphics;
 
 import not2.LoginScr;
 import not2.mFont;
+import not2.mScreen;
 
 public class MsgDlg extends Dialog {
 
@@ -60,7 +61,7 @@ public class MsgDlg extends Dialog {
 			h = this.info.length * mFont.tahoma_8b.getHeight() + 20;
 		if (GameCanvas.isTouch) {
 			if (left != null) {
-				this.left.x = GameCanvas.w / 2 - 68 - 5;
+				this.left.x = GameCanvas.w / 2 - mScreen.cmdW - 5;
 				this.left.y = GameCanvas.h - 50;
 			}
 			if (right != null) {

@@ -19,6 +19,7 @@ import not1.mGraphics;
 import not2.ChatTextField;
 import not2.MyVT;
 import not2.SmallImage;
+import not2.TField;
 import not2.mFont;
 import not2.mScreen;
 
@@ -399,7 +400,7 @@ public class Panel implements IActionListener, IChatable {
 			// A PIN has 6 characters; endDlg restores the limit.
 			GameCanvas.inputDlg.tfInput.setMaxTextLenght(6);
 			GameCanvas.inputDlg.show(mResources.INPUT_PRIVATE_PASS,
-					new Command(mResources.ACCEPT, GameCanvas.instance, idAction == A_UNLOCK ? 88837 : 88839, null), 1);
+					new Command(mResources.ACCEPT, GameCanvas.instance, idAction == A_UNLOCK ? 88837 : 88839, null), TField.INPUT_TYPE_NUMERIC);
 			break;
 		case A_INAPP:
 			// Paid purchases the game server has not had yet go first.
@@ -416,7 +417,7 @@ public class Panel implements IActionListener, IChatable {
 			break;
 		case A_CREATE_CLAN:
 			GameCanvas.inputDlg.show(mResources.input_clan_name_to_create,
-					new Command(mResources.create, this, A_CLAN_NAME, null), 0);
+					new Command(mResources.create, this, A_CLAN_NAME, null), TField.INPUT_TYPE_ANY);
 			break;
 		case A_CLAN_NAME:
 			String name = GameCanvas.inputDlg.tfInput.getText().trim();
@@ -439,7 +440,7 @@ public class Panel implements IActionListener, IChatable {
 			if (c != null && !c[0].equals(Controller.myName)) {
 				startChat(c[0]);
 			} else {
-				GameCanvas.inputDlg.show(mResources.chat_with, new Command(mResources.OK, this, A_CHAT_TO, null), 0);
+				GameCanvas.inputDlg.show(mResources.chat_with, new Command(mResources.OK, this, A_CHAT_TO, null), TField.INPUT_TYPE_ANY);
 			}
 			break;
 		case A_CHAT_TO:

@@ -71,7 +71,7 @@ public class TabClanIcon implements IActionListener
 		{
 			left.x = posX;
 			left.y = posY + height + 5;
-			right.x = posX + width - 68;
+			right.x = posX + width - mScreen.cmdW;
 			right.y = posY + height + 5;
 		}
 

@@ -55,6 +55,7 @@ import not2.LoginScr;
 import not2.MyVT;
 import not2.SmallImage;
 import not2.SoundMn;
+import not2.TField;
 import not2.mFont;
 import not2.mScreen;
 
@@ -1353,7 +1354,7 @@ public class GameCanvas extends TCanvas implements IActionListener {
 			// The limit of 6 stays in force until endDlg restores 500.
 			inputDlg.tfInput.setMaxTextLenght(6);
 			inputDlg.show(mResources.INPUT_PRIVATE_PASS,
-					new Command(mResources.ACCEPT, instance, 888361, null), 1);
+					new Command(mResources.ACCEPT, instance, 888361, null), TField.INPUT_TYPE_NUMERIC);
 			break;
 		case 88837:
 			String strpassUpdate = inputDlg.tfInput.getText();
@@ -1660,7 +1661,7 @@ public class GameCanvas extends TCanvas implements IActionListener {
 		}
 		for (int i = 0; i < 2; i++) {
 			if (dustState[i] != -1 && isPaint(dustX[i], dustY[i])) {
-				g.drawImage(imgDust[i][dustState[i]], dustX[i], dustY[i], 3);
+				g.drawImage(imgDust[i][dustState[i]], dustX[i], dustY[i], StaticObj.VCENTER_HCENTER);
 			}
 		}
 	}
@@ -2161,7 +2162,7 @@ public class GameCanvas extends TCanvas implements IActionListener {
 		if (waitTick == 1000) {
 			waitTick = 0;
 		}
-		g.drawRegion(imgShuriken, 0, f * 16, 16, 16, 0, x, y, 3);
+		g.drawRegion(imgShuriken, 0, f * 16, 16, 16, 0, x, y, StaticObj.VCENTER_HCENTER);
 	}
 
 	public static void clearAllPointerEvent() {

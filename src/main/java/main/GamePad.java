@@ -3,6 +3,7 @@ package main;
 import g.Char;
 import g.GameScr;
 import g.Res;
+import g.StaticObj;
 
 import not1.mGraphics;
 
@@ -164,7 +165,7 @@ public class GamePad {
 	if (GameScr.isAnalog == 0) {
 	    return false;
 	}
-	if (Char.myCharz().statusMe == 3) {
+	if (Char.myCharz().statusMe == Char.A_JUMP) {
 	    return true;
 	}
 	for (int i = 2; i > 0; i--) {
@@ -185,8 +186,8 @@ public class GamePad {
 	if (GameScr.isAnalog == 0) {
 	    return;
 	}
-	g.drawImage(GameScr.imgAnalog1, xCenter, yCenter, 3);
-	g.drawImage(GameScr.imgAnalog2, xMarker, yMarker, 3);
+	g.drawImage(GameScr.imgAnalog1, xCenter, yCenter, StaticObj.VCENTER_HCENTER);
+	g.drawImage(GameScr.imgAnalog2, xMarker, yMarker, StaticObj.VCENTER_HCENTER);
     }
     
     public boolean disableCheckDrag(){

@@ -57,14 +57,14 @@ public class ChatTextField implements IActionListener {
 		y = tfChat.y;
 		left.x = x;
 		// Places the right button 68 pixels in from the popup's right edge.
-		right.x = x + w - 68;
+		right.x = x + w - mScreen.cmdW;
 		if (GameCanvas.isTouch) {
 			tfChat.y -= 5;
 			y -= 20;
 			h += 30;
 			// On touch screens the buttons sit either side of centre with a 10 pixel gap; with a
 			// 480 pixel screen, left.x is 167 and right.x is 245.
-			left.x = GameCanvas.w / 2 - 68 - 5;
+			left.x = GameCanvas.w / 2 - mScreen.cmdW - 5;
 			right.x = GameCanvas.w / 2 + 5;
 			left.y = GameCanvas.h - 30;
 			right.y = GameCanvas.h - 30;

@@ -51,11 +51,11 @@ public class GraphicsTest {
 		Bitmap src = solid(4, 2, BLUE);
 		src.setPixel(1, 0, RED);
 		// MIRROR (2): the corner goes to the right end of the top row.
-		g.drawRegion(src, 1, 0, 3, 2, 2, 0, 0, 0);
+		g.drawRegion(src, 1, 0, 3, 2, Graphics.TRANS_MIRROR, 0, 0, 0);
 		assertEquals(RED, dst.getPixel(2, 0));
 		assertEquals(BLUE, dst.getPixel(0, 0));
 		// ROT90 (5): the box is 2 wide, 3 high, anchored by its bottom-right corner at (20,20).
-		g.drawRegion(src, 1, 0, 3, 2, 5, 20, 20, Graphics.BOTTOM | 8);
+		g.drawRegion(src, 1, 0, 3, 2, Graphics.TRANS_ROT90, 20, 20, Graphics.BOTTOM | 8);
 		assertEquals(RED, dst.getPixel(19, 17));
 		assertEquals(BLUE, dst.getPixel(18, 17));
 		assertEquals(BLUE, dst.getPixel(18, 19));
