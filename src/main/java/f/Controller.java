@@ -63,7 +63,7 @@ public class Controller {
 	 */
 	public static boolean isLoadingData;
 	/**
-	 * What the server told of the game that has no place in the first commit's classes yet: the
+	 * What the server told of the game that no other class keeps: the
 	 * background type of my map (for GameCanvas.loadBG) and my character's name and parts.
 	 */
 	public static int typeBg;

@@ -24,7 +24,7 @@ public class AccountProtectTest {
 
 	@Test
 	public void pinRulesAndTheStandInsAnswers() throws Exception {
-		PanelJobs p = new PanelJobs();
+		InGamePlayer p = new InGamePlayer();
 		TField tf = GameCanvas.inputDlg.tfInput;
 		p.menu(mResources.REGISTOPROTECT);
 		p.host.text("12345");

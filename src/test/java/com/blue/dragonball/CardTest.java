@@ -21,7 +21,7 @@ public class CardTest {
 
 	@Test
 	public void blankFieldsThenTheCardIsRefused() throws Exception {
-		PanelJobs p = new PanelJobs();
+		InGamePlayer p = new InGamePlayer();
 		p.menu(mResources.pay_card2);
 		p.host.until(() -> GameCanvas.currentScreen == MoneyCharge.instance, "card screen");
 		MoneyCharge m = MoneyCharge.instance;

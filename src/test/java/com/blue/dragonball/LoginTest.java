@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import server.GameServer;
 
 /**
- * The login job through the stand-in: a new user reaches character creation, makes a character
+ * The login through the stand-in: a new user reaches character creation, makes a character
  * and enters the game; a typed disconnect brings the app back with the message; the second login
  * of that user goes straight to the game.
  */

@@ -30,7 +30,7 @@ public class PanelTest {
 
 	@Test
 	public void taskClanAndPrivateMessage() throws Exception {
-		PanelJobs p = new PanelJobs();
+		InGamePlayer p = new InGamePlayer();
 		Host host = p.host;
 		Panel panel = GameCanvas.panel;
 		p.server.addClan("Taken", 1);
@@ -63,7 +63,7 @@ public class PanelTest {
 	}
 
 	/** Create clan, the name, then the icon chosen by keys (downs from none), Select. */
-	static void makeClan(PanelJobs p, String name, int downs) {
+	static void makeClan(InGamePlayer p, String name, int downs) {
 		p.host.key(KeyEvent.KEYCODE_DPAD_CENTER);
 		p.host.text(name);
 		p.host.key(KeyEvent.KEYCODE_DPAD_CENTER);

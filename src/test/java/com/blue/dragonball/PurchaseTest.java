@@ -23,7 +23,7 @@ public class PurchaseTest {
 
 	@Test
 	public void unpaidThenPaidByTheTest() throws Exception {
-		PanelJobs p = new PanelJobs();
+		InGamePlayer p = new InGamePlayer();
 		p.menu(mResources.charger, "gems.10");
 		assertEquals("10 gems: 0.99 USD", buy(p));
 		assertEquals("The purchase was not paid.", p.answer(s -> true));
@@ -39,7 +39,7 @@ public class PurchaseTest {
 	}
 
 	/** Buy in the product's dialog (its left key); gives the dialog's text. */
-	static String buy(PanelJobs p) {
+	static String buy(InGamePlayer p) {
 		p.host.until(() -> main.GameCanvas.currentDialog != null, "product");
 		String s = String.join(" ", main.GameCanvas.msgdlg.info);
 		p.host.key(KeyEvent.KEYCODE_SOFT_LEFT);

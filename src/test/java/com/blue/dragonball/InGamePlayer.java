@@ -14,12 +14,12 @@ import not1.myEditText;
 import server.GameServer;
 
 /** What the panel, card, PIN and purchase tests do as a player: log in, use the game menu, type. */
-class PanelJobs {
+class InGamePlayer {
 	final GameServer server;
 	final Host host;
 
 	/** A stand-in with the player "ann" (character Hero01) in the game. */
-	PanelJobs() throws Exception {
+	InGamePlayer() throws Exception {
 		server = new GameServer(0);
 		host = Host.inGame(server);
 	}
