@@ -39,8 +39,8 @@ public class Graphics {
 
 	public Graphics() {}
 
-	public Graphics(Library_Images img) {
-		setCanvas(new Canvas(img.bitmap));
+	public Graphics(Image img) {
+		setCanvas(new Canvas(img.image));
 	}
 
 	// A new frame starts as J2ME's paint does: no translation, clip over the whole canvas.

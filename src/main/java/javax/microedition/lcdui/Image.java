@@ -16,6 +16,24 @@ public class Image {
 
 	public Image() {}
 
+	public Image(Bitmap bitmap) {
+		this.image = bitmap;
+	}
+
+	/**
+	 * Each pixel takes four bytes and keeps an alpha channel, so a 100x50 image holds 20,000
+	 * bytes.
+	 */
+	public static Image createImage(int width, int height) {
+		Bitmap bitmap = Bitmap.createBitmap(width, height,
+				Bitmap.Config.ARGB_8888);
+		return new Image(bitmap);
+	}
+
+	public Graphics getGraphics() {
+		return new Graphics(this);
+	}
+
 	/**
 	 * Asset name of a code path: "/x2/mainImage/a.png" is the asset "x2/mainImage/a.png".
 	 */

@@ -21,7 +21,7 @@ public class GraphicsTest {
 	@Before
 	public void setUp() {
 		dst = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
-		g = new Graphics(new Library_Images(dst));
+		g = new Graphics(new Image(dst));
 	}
 
 	static Bitmap solid(int w, int h, int col) {
