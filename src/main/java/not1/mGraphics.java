@@ -248,9 +248,6 @@ public class mGraphics
         Res.out("blend");
         int rgb[] = new int[img.getWidth() * img.getHeight()];
         img.getRGB(rgb, 0, img.getWidth(), 0, 0, img.getWidth(), img.getHeight());
-        float toRed = col >> 16 & 0xff;
-        float toGreen = col >> 8 & 0xff;
-        float toBlue = col & 0xff;
         for(int i = 0; i < rgb.length; i++)
         {
             int pixel = rgb[i];
@@ -258,24 +255,8 @@ public class mGraphics
             // transparent.
             if((pixel & 0xff000000) == 0)
                 continue;
-            float red = (pixel >> 16 & 0xff) + (toRed - (pixel >> 16 & 0xff)) * alpha;
-            float green = (pixel >> 8 & 0xff) + (toGreen - (pixel >> 8 & 0xff)) * alpha;
-            float blue = (pixel >> 0 & 0xff) + (toBlue - (pixel >> 0 & 0xff)) * alpha;
-            // The clamps keep channels within 0..255 when alpha lies outside 0..1.
-            if(red > 255F)
-                red = 255F;
-            if(red < 0.0F)
-                red = 0.0F;
-            if(green > 255F)
-                green = 255F;
-            if(green < 0.0F)
-                green = 0.0F;
-            if(blue < 0.0F)
-                blue = 0.0F;
-            if(blue > 255F)
-                blue = 255F;
             // Alpha is forced to 0xff, so any partial transparency in blended pixels is lost.
-            rgb[i] = 0xff000000 | (int)red << 16 | (int)green << 8 | ((int)blue & 0xff);
+            rgb[i] = blendColor(alpha, pixel, col);
         }
 
         return Image.createRGBImage(rgb, img.getWidth(), img.getHeight(), true);
@@ -330,7 +311,7 @@ public class mGraphics
     }
 
     /**
-     * Same per-channel mix as blend, for a single color. It moves col1 toward col2 by alpha and
+     * The per-channel mix of blend, for a single color. It moves col1 toward col2 by alpha and
      * always returns an opaque color.
      */
     public static int blendColor(float alpha, int col1, int col2)
@@ -341,6 +322,7 @@ public class mGraphics
         float red = (col1 >> 16 & 0xff) + (toRed - (col1 >> 16 & 0xff)) * alpha;
         float green = (col1 >> 8 & 0xff) + (toGreen - (col1 >> 8 & 0xff)) * alpha;
         float blue = (col1 >> 0 & 0xff) + (toBlue - (col1 >> 0 & 0xff)) * alpha;
+        // The clamps keep channels within 0..255 when alpha lies outside 0..1.
         if(red > 255F)
             red = 255F;
         if(red < 0.0F)
